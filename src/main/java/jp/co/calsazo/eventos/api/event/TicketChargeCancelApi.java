@@ -1,0 +1,51 @@
+package jp.co.calsazo.eventos.api.event;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.List;
+
+import jp.co.calsazo.eventos.api.base.ApiV2Manager;
+import jp.co.calsazo.eventos.common.URLBuilder;
+import jp.co.calsazo.eventos.common.debug.DebugLog;
+
+/**
+ * Cancels a ticket charge by key. The response list carries no fields, so only success or failure
+ * is read.
+ */
+public class TicketChargeCancelApi extends ApiV2Manager<List<TicketChargeCancelApi.ResponseData>> {
+	protected final String TAG = "TicketChargeCancelApi";
+	private String requestUrl;
+
+	public TicketChargeCancelApi(String key, String logCheckKey) {
+		header.put("Language", getLanguageCode());
+		header.put("log-check-key", logCheckKey);
+		this.requestUrl = String.format(URLBuilder.API_EVENT_TICKET_CHARGE_CANCEL_URL, "654", getCurrentEventId());
+		// Body is {"cancel_form":{"key":"..."}}. With Gson's defaults, a null key sends
+		// {"cancel_form":{}}.
+		PostData data = new PostData();
+		data.cancel_form.key = key;
+		body = new GsonBuilder().create().toJson(data);
+		header.put("content-type", "application/json");
+		DebugLog.d(TAG, "requestUrl:" + requestUrl);
+	}
+
+	@Override protected Gson createGsonBuilder() {
+		return new GsonBuilder().create();
+	}
+
+	@Override public void send() {
+		sendPostRequest(requestUrl);
+	}
+
+	public class ResponseData {
+	}
+
+	public class PostData {
+		public CancelForm cancel_form = new CancelForm();
+
+		public class CancelForm {
+			public String key;
+		}
+	}
+}

@@ -1,0 +1,132 @@
+package jp.co.calsazo.eventos.db.base.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.Collections;
+import java.util.List;
+
+import jp.co.calsazo.eventos.db.base.entity.ShareAccountSettingEntity;
+
+/**
+ * Same table and mapping as the ContentsDatabase variant, bound to whichever RoomDatabase is
+ * passed in.
+ */
+@SuppressWarnings("unchecked")
+public final class ShareAccountSettingDao_PortalDatabase_Impl implements ShareAccountSettingDao {
+  private final RoomDatabase db;
+
+  private final EntityInsertionAdapter<ShareAccountSettingEntity> __insertionAdapterOfShareAccountSettingEntity;
+
+  public ShareAccountSettingDao_PortalDatabase_Impl(RoomDatabase __db) {
+    this.db = __db;
+    this.__insertionAdapterOfShareAccountSettingEntity = new EntityInsertionAdapter<ShareAccountSettingEntity>(__db) {
+      @Override
+      public String createQuery() {
+        // Conflicting rows are replaced. The bind indexes below follow this column list, so
+        // reordering one means reordering the other.
+        return "INSERT OR REPLACE INTO `share_account_setting` (`id`,`user_account_label`,`user_account_placeholder`,`user_password_label`,`user_password_placeholder`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ShareAccountSettingEntity value) {
+        stmt.bindLong(1, value.id);
+        // Null strings go through bindNull, which keeps nulls as SQL NULL.
+        if (value.user_account_label == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.user_account_label);
+        }
+        if (value.user_account_placeholder == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.user_account_placeholder);
+        }
+        if (value.user_password_label == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.user_password_label);
+        }
+        if (value.user_password_placeholder == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.user_password_placeholder);
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insert(final ShareAccountSettingEntity entity) {
+    // This throws when called inside a suspending transaction. Only the blocking transaction below
+    // is supported.
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
+    try {
+      this.__insertionAdapterOfShareAccountSettingEntity.insert(entity);
+      this.db.setTransactionSuccessful();
+    } finally {
+      // Without the success flag this rolls the write back, so a failed insert never half-applies.
+      this.db.endTransaction();
+    }
+  }
+
+  @Override
+  public ShareAccountSettingEntity get() {
+    // Only one row is expected. If several exist, the one returned is not defined.
+    final String _sql = "SELECT * FROM share_account_setting LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserAccountLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "user_account_label");
+      final int _cursorIndexOfUserAccountPlaceholder = CursorUtil.getColumnIndexOrThrow(_cursor, "user_account_placeholder");
+      final int _cursorIndexOfUserPasswordLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "user_password_label");
+      final int _cursorIndexOfUserPasswordPlaceholder = CursorUtil.getColumnIndexOrThrow(_cursor, "user_password_placeholder");
+      final ShareAccountSettingEntity _result;
+      // When there are no rows, the result is null and no entity is built.
+      if(_cursor.moveToFirst()) {
+        _result = new ShareAccountSettingEntity();
+        _result.id = _cursor.getInt(_cursorIndexOfId);
+        if (_cursor.isNull(_cursorIndexOfUserAccountLabel)) {
+          _result.user_account_label = null;
+        } else {
+          _result.user_account_label = _cursor.getString(_cursorIndexOfUserAccountLabel);
+        }
+        if (_cursor.isNull(_cursorIndexOfUserAccountPlaceholder)) {
+          _result.user_account_placeholder = null;
+        } else {
+          _result.user_account_placeholder = _cursor.getString(_cursorIndexOfUserAccountPlaceholder);
+        }
+        if (_cursor.isNull(_cursorIndexOfUserPasswordLabel)) {
+          _result.user_password_label = null;
+        } else {
+          _result.user_password_label = _cursor.getString(_cursorIndexOfUserPasswordLabel);
+        }
+        if (_cursor.isNull(_cursorIndexOfUserPasswordPlaceholder)) {
+          _result.user_password_placeholder = null;
+        } else {
+          _result.user_password_placeholder = _cursor.getString(_cursorIndexOfUserPasswordPlaceholder);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // Both cleanups run on every path, including exceptions from column lookup.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

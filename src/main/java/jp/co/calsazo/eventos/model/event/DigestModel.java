@@ -1,0 +1,35 @@
+package jp.co.calsazo.eventos.model.event;
+
+import java.util.List;
+
+public class DigestModel extends ContentBlockListModuleModel {
+    public class Content {
+        public class Setting {
+            public String feed_url;
+            public String hash_tag;
+            public int quantity;
+        }
+
+        public int id;
+        public int content_id;
+        public Setting settings;
+    }
+
+    /**
+     * Both constructors pass the fixed module type 4.
+     */
+    public DigestModel() {
+        super(4);
+    }
+
+    public DigestModel(int content_id) {
+        super(4, content_id);
+    }
+
+
+    /**
+     * Package-private, unlike the other fields.
+     */
+    int content_id;
+    public List<Content> content;
+}

@@ -1,0 +1,30 @@
+package jp.co.calsazo.eventos.model.portal;
+
+/**
+ * Both constructors pass module id 8; keep them equal.
+ */
+public class PortalInformationModel extends PortalModuleModel {
+
+    private static final String TAG = "PortalInformationModel";
+
+    public PortalInformationModel() {
+        super(8);
+    }
+
+    public PortalInformationModel(int contentId) {
+        super(8, contentId);
+    }
+
+    public int informationId;
+    public int contentId;
+    public String title;
+    public String content;
+    public String html;
+    public String main_image;
+    /**
+     * Period bounds are stored as longs and are 0 until a caller assigns them.
+     */
+    public long public_period_start;
+    public long public_period_end;
+
+}

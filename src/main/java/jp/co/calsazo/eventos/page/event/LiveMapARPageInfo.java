@@ -1,0 +1,17 @@
+package jp.co.calsazo.eventos.page.event;
+
+/**
+ * ライブマップAR画面遷移時パラメータクラス
+ */
+public class LiveMapARPageInfo extends PageInfo {
+    // Constructor
+
+    /**
+     * ARモード
+     * @param content_id
+     */
+    public LiveMapARPageInfo(int content_id) {
+        // Shares module ID 46 with the other live map screens. The subclass tells them apart.
+        super(46, content_id);
+    }
+}

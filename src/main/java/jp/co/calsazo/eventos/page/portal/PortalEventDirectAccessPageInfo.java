@@ -1,0 +1,30 @@
+package jp.co.calsazo.eventos.page.portal;
+
+/**
+ * イベント直接アクセスページ遷移情報データ（Portal版）。
+ */
+public class PortalEventDirectAccessPageInfo extends PortalPageInfo {
+    public enum PageType {
+        QrCode,
+        AccessKey;
+    }
+
+    /** ページ情報：ページタイプ */
+    public PageType infoPageType = PageType.QrCode;
+
+    /**
+     * The no-argument form fixes moduleId to 19 and opens the QR code screen.
+     */
+    public PortalEventDirectAccessPageInfo() {
+        super(19);
+    }
+
+    /**
+     * Here moduleId comes from the caller instead of being fixed.
+     */
+    public PortalEventDirectAccessPageInfo(int moduleId, int contentId, PageType type) {
+        super(moduleId, contentId);
+        infoPageType = type;
+    }
+
+}

@@ -1,0 +1,44 @@
+package jp.co.calsazo.eventos.ui.event.scene.livemap.action.stack;
+
+/**
+ * Level 3 drawer. Erasing it restarts the level 2 list drawer, or the top drawer when no list
+ * drawer is stored.
+ */
+public class BoothDrawerAction implements Action {
+    private int contentId;
+    private int boothId;
+
+    /**
+     * ブースドロワースタックの初期化
+     * @param contentId コンテンツID
+     * @param boothId ブースID
+     */
+    public BoothDrawerAction (int contentId, int boothId) {
+        this.contentId = contentId;
+        this.boothId = boothId;
+    }
+
+    /**
+     * 戻るボタン押下時は何も表示しない
+     */
+    @Override
+    public void restart () {
+    }
+
+    @Override
+    public void finish () {}
+
+    /**
+     * 前の状態を定義
+     * @return 2 リストドロワー
+     */
+    @Override
+    public int getBeforeLevel () {
+        return 2;
+    }
+
+    @Override
+    public int getLevel () {
+        return 3;
+    }
+}
