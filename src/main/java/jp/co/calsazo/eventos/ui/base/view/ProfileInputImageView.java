@@ -319,7 +319,7 @@ public class ProfileInputImageView extends BaseProfileInputView {
         File file = new File(path);
 
         // The authority must match a FileProvider declared for the app, or getUriForFile throws.
-        cameraUri = FileProvider.getUriForFile(activity, "tokyo.eventos.hokkaidomarathon.provider", file);
+        cameraUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
 
         // Read and write grants let the camera app write to cameraUri.
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
