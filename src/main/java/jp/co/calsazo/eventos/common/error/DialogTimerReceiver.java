@@ -17,7 +17,7 @@ public class DialogTimerReceiver extends BroadcastReceiver {
         // -1 is forwarded when the broadcast carries no error_code.
         i.putExtra("error_code", intent.getIntExtra("error_code", -1));
 
-        PendingIntent pending = PendingIntent.getActivity(context, 0, i, 0);
+        PendingIntent pending = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE);
         try {
             pending.send();
         } catch (PendingIntent.CanceledException e) {

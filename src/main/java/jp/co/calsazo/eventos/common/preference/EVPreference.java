@@ -481,7 +481,7 @@ public class EVPreference {
     private static SharedPreferences getCurrentEventPreference(Context context) {
         // The file name is rebuilt from the current event id on each access. A null id yields the
         // file "event_null".
-        String id = TrayPreference.getCurrentEventId(context);
+        String id = String.valueOf(TrayPreference.getCurrentEventId(context));
         String name = PREFERENCE_NAME_EVENT + "_" + id;
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }

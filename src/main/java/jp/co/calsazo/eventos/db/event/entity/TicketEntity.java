@@ -186,6 +186,8 @@ public class TicketEntity {
 	
 	public int selectable_checkin_date;
 	
+	public Long selected_checkin_period_end;
+	
 	public boolean enable_unlimit_checkin;
 	
 	public boolean enable_secondary_lottery;

@@ -173,6 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity
      * 現在のContentsModuleのFragmentか否か
      */
     protected  boolean isCurrentFragment;
+    public boolean isCurrentFragment(Fragment fragment) { return fragment == currentFragment; }
 
     /**
      * Fragmentを表示するView

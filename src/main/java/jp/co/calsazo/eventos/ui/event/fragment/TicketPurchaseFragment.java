@@ -105,7 +105,6 @@ public class TicketPurchaseFragment extends BaseFragment {
     private LogEntity.PAGE currentPage = LogEntity.PAGE.TICKET_LIST;
 
     @NonNull
-    @Override
     protected LogEntity.PAGE getCurrentPage() {
         return currentPage;
     }

@@ -1,0 +1,6 @@
+package jp.co.calsazo.eventos.db.event.entity;
+
+public class BoothOptionEntity {
+    public int content_id;
+    public boolean use_booth_category;
+}

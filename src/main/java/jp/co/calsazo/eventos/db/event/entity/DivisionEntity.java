@@ -1,0 +1,11 @@
+package jp.co.calsazo.eventos.db.event.entity;
+
+public class DivisionEntity {
+    public int division_id;
+    public int priority;
+    public Items items;
+
+    public static class Items {
+        public String name;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Realtime Database (no server here): a placeholder replaced by the current time on write.
+package com.google.firebase.database;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class ServerValue {
+    public static final Map<String, String> TIMESTAMP = Collections.singletonMap(".sv", "timestamp");
+}
