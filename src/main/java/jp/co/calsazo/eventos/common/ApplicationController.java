@@ -10,7 +10,10 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.androidnetworking.AndroidNetworking;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
+import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.error.DialogTimerReceiver;
 import jp.co.calsazo.eventos.common.module.Portal;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
@@ -70,6 +73,12 @@ public class ApplicationController extends Application {
         PermissionConflictDetector.getInstance().initialize(this);
         AndroidNetworking.initialize(getApplicationContext());
 
+        // ライブ配信・実況の Firebase (FirebaseApp.getInstance("event_database") で参照される)
+        FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+                .setApplicationId(getString(R.string.google_app_id))
+                .setApiKey(getString(R.string.google_api_key))
+                .build(), "event_database");
+
         // v1 APIのエラーダイアログ (DialogTimerIntentService -> "TIMER_FINISHED")
         IntentFilter filter = new IntentFilter("TIMER_FINISHED");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -80,14 +89,13 @@ public class ApplicationController extends Application {
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
+            public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+                checkFirstActivity(activity);
+            }
+
+            @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                if (isFirstActivity) {
-                    isFirstActivity = false;
-                    Uri data = activity.getIntent() != null ? activity.getIntent().getData() : null;
-                    if (data != null && EVENT_APP_SCHEME.equals(data.getScheme())) {
-                        startEventApps();
-                    }
-                }
+                checkFirstActivity(activity);
             }
 
             @Override
@@ -124,11 +132,19 @@ public class ApplicationController extends Application {
     }
 
     /**
-     * イベントアプリとして起動する (対象イベントをカレントにする)
+     * 最初のActivityがイベントのスキームで開かれた場合、イベントアプリとして起動する
+     * (対象イベントをカレントにする)
      */
-    private void startEventApps() {
-        isPortalApps = false;
-        TrayPreference.putCurrentEventId(this, Integer.parseInt(Portal.getEventIds()));
+    private void checkFirstActivity(Activity activity) {
+        if (!isFirstActivity) {
+            return;
+        }
+        isFirstActivity = false;
+        Uri data = activity.getIntent() != null ? activity.getIntent().getData() : null;
+        if (data != null && EVENT_APP_SCHEME.equals(data.getScheme())) {
+            isPortalApps = false;
+            TrayPreference.putCurrentEventId(this, Integer.parseInt(Portal.getEventIds()));
+        }
     }
 
     /**

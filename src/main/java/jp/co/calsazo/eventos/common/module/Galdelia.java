@@ -423,7 +423,7 @@ public class Galdelia {
             intent.putExtra(NotificationBundleKey, messageBundle);
             // The eventId as request code keeps one PendingIntent per event; with a shared code,
             // FLAG_UPDATE_CURRENT would overwrite the extras of earlier notifications.
-            return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         public static NotificationChannel notificationChannel() {

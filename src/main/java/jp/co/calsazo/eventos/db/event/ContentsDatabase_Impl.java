@@ -415,8 +415,10 @@ public final class ContentsDatabase_Impl extends ContentsDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `schedule_contents` (`content_id` INTEGER NOT NULL, `schedule_id` INTEGER NOT NULL, `title` TEXT, `title_kana` TEXT, `keyword` TEXT, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `visible_start_date` INTEGER NOT NULL, `visible_end_date` INTEGER NOT NULL, `output_html` TEXT, `place_id` INTEGER NOT NULL, `image_url` TEXT, `updated_at` INTEGER NOT NULL, `pickup_priority` INTEGER NOT NULL, `pickup` INTEGER NOT NULL, PRIMARY KEY(`content_id`, `schedule_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `link` (`pk_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_id` INTEGER NOT NULL, `link_id` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `uri` TEXT, `text` TEXT, `inside_link` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `sns` (`content_id` INTEGER NOT NULL, `title` TEXT, `contents` TEXT, PRIMARY KEY(`content_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tweet_marquee` (`content_id` INTEGER NOT NULL, `hash_tag` TEXT, `feed_url` TEXT, `quantity` INTEGER NOT NULL, `status` TEXT, `data` TEXT, PRIMARY KEY(`content_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `questionnaire` (`content_id` INTEGER NOT NULL, `contents` TEXT, PRIMARY KEY(`content_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `advertise` (`content_id` INTEGER NOT NULL, `title` TEXT, `enable` INTEGER NOT NULL, `display_seconds` INTEGER NOT NULL, `contents` TEXT, `priority_type` TEXT, PRIMARY KEY(`content_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `general_web` (`content_id` INTEGER NOT NULL, `general_web_id` INTEGER NOT NULL, `body` TEXT, PRIMARY KEY(`content_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `division` (`division_id` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`division_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `division_ref` (`content_id` INTEGER NOT NULL, `detail_id` INTEGER NOT NULL, `division_id` INTEGER NOT NULL, PRIMARY KEY(`content_id`, `detail_id`, `division_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`category_id` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`category_id`))");
@@ -496,6 +498,7 @@ public final class ContentsDatabase_Impl extends ContentsDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `commentary_contents` (`content_id` INTEGER NOT NULL, `commentary_id` INTEGER NOT NULL, `commentary_key` TEXT, `name` TEXT, `priority` INTEGER NOT NULL, `auth_required` INTEGER NOT NULL, `auth_method` TEXT, `created_at` TEXT, `updated_at` TEXT, `is_visible` INTEGER NOT NULL, `iconfile` TEXT, `iconwidth` INTEGER, `iconheight` INTEGER, `iconmime` TEXT, `iconsize` INTEGER, PRIMARY KEY(`content_id`, `commentary_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `commentary_base` (`content_id` INTEGER NOT NULL, `auth_required_label` TEXT, `location_enable` INTEGER NOT NULL, `location_latitude` REAL NOT NULL, `location_longitude` REAL NOT NULL, `location_distance` INTEGER NOT NULL, `location_content_commentary` TEXT, `location_content_supporters_chat` TEXT, `commentator_screen_title` TEXT, `supporters_chat_screen_title` TEXT, `created_at` TEXT, `update_at` TEXT, PRIMARY KEY(`content_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `commentary_channel_contents` (`id` INTEGER NOT NULL, `commentary_channel_id` INTEGER NOT NULL, `commentary_id` INTEGER NOT NULL, `live_stream_url` TEXT, `is_visible` INTEGER NOT NULL, `visible_start_date` TEXT, `visible_end_date` TEXT, `broadcast_start_date` TEXT, `broadcast_end_date` TEXT, `channel_key_draft` TEXT, `channel_key_release` TEXT, `created_at` TEXT, `updated_at` TEXT, `is_join_channel` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `commentary_profiles` (`pk_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content_id` INTEGER NOT NULL, `commentary_id` INTEGER NOT NULL, `label` TEXT, `value` TEXT, `enable` INTEGER NOT NULL, `priority` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ng_word` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `document_base` (`content_id` INTEGER NOT NULL, `image_visible` INTEGER NOT NULL, `file_name_visible` INTEGER NOT NULL, `description_visible` INTEGER NOT NULL, `period_visible` INTEGER NOT NULL, PRIMARY KEY(`content_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `document_contents` (`id` INTEGER NOT NULL, `document_id` INTEGER NOT NULL, `content_id` INTEGER NOT NULL, `is_visible` INTEGER NOT NULL, `file_name` TEXT, `real_file_name` TEXT, `file_path` TEXT, `period_visible` INTEGER NOT NULL, `visible_start_date` TEXT, `visible_end_date` TEXT, `is_pickup` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `file_type` TEXT, `file_size` INTEGER NOT NULL, `created_at` TEXT, `updated_at` TEXT, `imagefile` TEXT, `imagewidth` INTEGER, `imageheight` INTEGER, `imagemime` TEXT, `imagesize` INTEGER, PRIMARY KEY(`content_id`, `document_id`))");
@@ -520,7 +523,7 @@ public final class ContentsDatabase_Impl extends ContentsDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `area_push_base` (`content_id` INTEGER NOT NULL, `permission_prompt` TEXT, PRIMARY KEY(`content_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `area_pushes` (`area_push_id` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `longitude` REAL NOT NULL, `latitude` REAL NOT NULL, `enable_notification_datetime` INTEGER NOT NULL, `notification_range` INTEGER NOT NULL, `title` TEXT, `notification_message` TEXT, `url` TEXT, `notification_start_time` INTEGER, `notification_end_time` INTEGER, PRIMARY KEY(`area_push_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dd410f79990d54dac457e4e6c0d28101')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ea86d87335f310b8added31e3f8a0a07')");
       }
 
       @Override
@@ -542,8 +545,10 @@ public final class ContentsDatabase_Impl extends ContentsDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `schedule_contents`");
         _db.execSQL("DROP TABLE IF EXISTS `link`");
         _db.execSQL("DROP TABLE IF EXISTS `sns`");
+        _db.execSQL("DROP TABLE IF EXISTS `tweet_marquee`");
         _db.execSQL("DROP TABLE IF EXISTS `questionnaire`");
         _db.execSQL("DROP TABLE IF EXISTS `advertise`");
+        _db.execSQL("DROP TABLE IF EXISTS `general_web`");
         _db.execSQL("DROP TABLE IF EXISTS `division`");
         _db.execSQL("DROP TABLE IF EXISTS `division_ref`");
         _db.execSQL("DROP TABLE IF EXISTS `category`");
@@ -617,6 +622,7 @@ public final class ContentsDatabase_Impl extends ContentsDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `commentary_contents`");
         _db.execSQL("DROP TABLE IF EXISTS `commentary_base`");
         _db.execSQL("DROP TABLE IF EXISTS `commentary_channel_contents`");
+        _db.execSQL("DROP TABLE IF EXISTS `commentary_profiles`");
         _db.execSQL("DROP TABLE IF EXISTS `ng_word`");
         _db.execSQL("DROP TABLE IF EXISTS `document_base`");
         _db.execSQL("DROP TABLE IF EXISTS `document_contents`");
@@ -922,6 +928,22 @@ public final class ContentsDatabase_Impl extends ContentsDatabase {
                   + " Expected:\n" + _infoSns + "\n"
                   + " Found:\n" + _existingSns);
         }
+        final HashMap<String, TableInfo.Column> _columnsTweetMarquee = new HashMap<String, TableInfo.Column>(6);
+        _columnsTweetMarquee.put("content_id", new TableInfo.Column("content_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTweetMarquee.put("hash_tag", new TableInfo.Column("hash_tag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTweetMarquee.put("feed_url", new TableInfo.Column("feed_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTweetMarquee.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTweetMarquee.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTweetMarquee.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTweetMarquee = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTweetMarquee = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTweetMarquee = new TableInfo("tweet_marquee", _columnsTweetMarquee, _foreignKeysTweetMarquee, _indicesTweetMarquee);
+        final TableInfo _existingTweetMarquee = TableInfo.read(_db, "tweet_marquee");
+        if (! _infoTweetMarquee.equals(_existingTweetMarquee)) {
+          return new RoomOpenHelper.ValidationResult(false, "tweet_marquee(jp.co.calsazo.eventos.db.event.entity.TweetMarqueeEntity).\n"
+                  + " Expected:\n" + _infoTweetMarquee + "\n"
+                  + " Found:\n" + _existingTweetMarquee);
+        }
         final HashMap<String, TableInfo.Column> _columnsQuestionnaire = new HashMap<String, TableInfo.Column>(2);
         _columnsQuestionnaire.put("content_id", new TableInfo.Column("content_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsQuestionnaire.put("contents", new TableInfo.Column("contents", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -949,6 +971,19 @@ public final class ContentsDatabase_Impl extends ContentsDatabase {
           return new RoomOpenHelper.ValidationResult(false, "advertise(jp.co.calsazo.eventos.db.event.entity.AdvertiseEntity).\n"
                   + " Expected:\n" + _infoAdvertise + "\n"
                   + " Found:\n" + _existingAdvertise);
+        }
+        final HashMap<String, TableInfo.Column> _columnsGeneralWeb = new HashMap<String, TableInfo.Column>(3);
+        _columnsGeneralWeb.put("content_id", new TableInfo.Column("content_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGeneralWeb.put("general_web_id", new TableInfo.Column("general_web_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGeneralWeb.put("body", new TableInfo.Column("body", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGeneralWeb = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGeneralWeb = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGeneralWeb = new TableInfo("general_web", _columnsGeneralWeb, _foreignKeysGeneralWeb, _indicesGeneralWeb);
+        final TableInfo _existingGeneralWeb = TableInfo.read(_db, "general_web");
+        if (! _infoGeneralWeb.equals(_existingGeneralWeb)) {
+          return new RoomOpenHelper.ValidationResult(false, "general_web(jp.co.calsazo.eventos.db.base.entity.GeneralWebEntity).\n"
+                  + " Expected:\n" + _infoGeneralWeb + "\n"
+                  + " Found:\n" + _existingGeneralWeb);
         }
         final HashMap<String, TableInfo.Column> _columnsDivision = new HashMap<String, TableInfo.Column>(3);
         _columnsDivision.put("division_id", new TableInfo.Column("division_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -2406,6 +2441,23 @@ public final class ContentsDatabase_Impl extends ContentsDatabase {
                   + " Expected:\n" + _infoCommentaryChannelContents + "\n"
                   + " Found:\n" + _existingCommentaryChannelContents);
         }
+        final HashMap<String, TableInfo.Column> _columnsCommentaryProfiles = new HashMap<String, TableInfo.Column>(7);
+        _columnsCommentaryProfiles.put("pk_id", new TableInfo.Column("pk_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCommentaryProfiles.put("content_id", new TableInfo.Column("content_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCommentaryProfiles.put("commentary_id", new TableInfo.Column("commentary_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCommentaryProfiles.put("label", new TableInfo.Column("label", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCommentaryProfiles.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCommentaryProfiles.put("enable", new TableInfo.Column("enable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCommentaryProfiles.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCommentaryProfiles = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCommentaryProfiles = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCommentaryProfiles = new TableInfo("commentary_profiles", _columnsCommentaryProfiles, _foreignKeysCommentaryProfiles, _indicesCommentaryProfiles);
+        final TableInfo _existingCommentaryProfiles = TableInfo.read(_db, "commentary_profiles");
+        if (! _infoCommentaryProfiles.equals(_existingCommentaryProfiles)) {
+          return new RoomOpenHelper.ValidationResult(false, "commentary_profiles(jp.co.calsazo.eventos.db.event.entity.CommentaryProfileEntity).\n"
+                  + " Expected:\n" + _infoCommentaryProfiles + "\n"
+                  + " Found:\n" + _existingCommentaryProfiles);
+        }
         final HashMap<String, TableInfo.Column> _columnsNgWord = new HashMap<String, TableInfo.Column>(2);
         _columnsNgWord.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsNgWord.put("word", new TableInfo.Column("word", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -2871,7 +2923,7 @@ public final class ContentsDatabase_Impl extends ContentsDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "dd410f79990d54dac457e4e6c0d28101", "ef3f538cade1b3c91c6572a6b5dc7268");
+    }, "ea86d87335f310b8added31e3f8a0a07", "6011b6c97872e5c67b7137bc8d0b19e4");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

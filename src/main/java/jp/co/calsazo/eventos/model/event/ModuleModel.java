@@ -6,6 +6,7 @@ package jp.co.calsazo.eventos.model.event;
 public abstract class ModuleModel {
     public int moduleType;
     public int contentId;
+    public String contentTitle;
 
     public ModuleModel(int moduleType) {
         this.moduleType = moduleType;

@@ -13,5 +13,5 @@ public class PortalTabItemModel {
     public String normal_icon_url;
     public String select_icon_url;
     public boolean is_visible;
-    public MenuItem menuItem;
+    public transient MenuItem menuItem;
 }

@@ -36,7 +36,6 @@ public class RoundClipFrameLayout extends FrameLayout {
 
     private void init() {
         mCornerRadius = Math.round(8 * getResources().getDisplayMetrics().density);
-        setWillNotDraw(false);
     }
 
     public int getmCornerRadius() {

@@ -109,7 +109,7 @@ public class MatchViewerTopFragment extends ContentsBaseFragment implements Base
     /** オリエンテーション時のFlag情報 */
     private int defaultBackButtonVisibility;
     /** 戻るキー */
-    private BackKeyListener backKeyListener;
+    private BaseActivity.BackKeyListener backKeyListener;
     /** 各タブのバッチ */
     private List<View> badgeList = new ArrayList<>();
     /** 動画の読み込み */

@@ -143,10 +143,10 @@ public class StampListPrizeFragment extends ContentsBaseFragment implements Base
         myIcon.setColorFilter(themeColor.main.base, PorterDuff.Mode.SRC_IN);
         btnOpenScanStamp.setImageDrawable(myIcon);
 
-        FrameLayout container = (FrameLayout) contentsArea.findViewById(R.id.container_btn_scan);
+        FrameLayout containerBtnScan = (FrameLayout) contentsArea.findViewById(R.id.container_btn_scan);
         Drawable drawableContainer = ContextCompat.getDrawable(getContext(),R.drawable.icon_pic_shadow);
         drawableContainer.setColorFilter(themeColor.main.base, PorterDuff.Mode.SRC_IN);
-        container.setBackground(drawableContainer);
+        containerBtnScan.setBackground(drawableContainer);
 
 
         tvVoucherExchange.setTextColor(themeColor.sub.text);

@@ -541,7 +541,7 @@ public class TicketListAdapter extends BaseAdapter {
                 PersonalTicketEntity purchased = (PersonalTicketEntity) ticket;
                 slotLabelTextView.setText(purchased.getSlotLabel());
                 dateTextView.setText(purchased.getCheckinPeriodString());
-                String priceString = purchased.getPriceString(context, themeColor, refreshedTicketEntity);
+                CharSequence priceString = purchased.getPriceString(context, themeColor, refreshedTicketEntity);
                 priceTextView.setText(priceString);
 
                 // ラベル
@@ -646,7 +646,7 @@ public class TicketListAdapter extends BaseAdapter {
                 PersonalUnpaidTicketEntity unpaidTicketEntity = (PersonalUnpaidTicketEntity) ticket;
 
                 dateTextView.setText(unpaidTicketEntity.getCheckinPeriodString());
-                String priceString = unpaidTicketEntity.getPriceString(context, themeColor, refreshedTicketEntity);
+                CharSequence priceString = unpaidTicketEntity.getPriceString(context, themeColor, refreshedTicketEntity);
                 priceTextView.setText(priceString);
 
                 // 日時表示設定に従う
@@ -732,7 +732,7 @@ public class TicketListAdapter extends BaseAdapter {
                 PersonalTicketEntity purchased = (PersonalTicketEntity) ticket;
                 transferSlotLabelTextView.setText(purchased.getSlotLabel());
                 transferDateTextView.setText(purchased.getCheckinPeriodString());
-                String priceString = purchased.getPriceString(context, themeColor, refreshedTicketEntity);
+                CharSequence priceString = purchased.getPriceString(context, themeColor, refreshedTicketEntity);
                 transferPriceTextView.setText(priceString);
 
                 // ラベル
@@ -778,7 +778,7 @@ public class TicketListAdapter extends BaseAdapter {
                 PersonalTicketEntity purchased = (PersonalTicketEntity) ticket;
                 transferSlotLabelTextView.setText(purchased.getSlotLabel());
                 transferDateTextView.setText(purchased.getCheckinPeriodString());
-                String priceString = purchased.getPriceString(context, themeColor, refreshedTicketEntity);
+                CharSequence priceString = purchased.getPriceString(context, themeColor, refreshedTicketEntity);
                 transferPriceTextView.setText(priceString);
 
                 // ラベル

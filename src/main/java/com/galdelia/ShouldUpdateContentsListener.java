@@ -1,0 +1,7 @@
+package com.galdelia;
+
+/**
+ * Listener asked before contents are updated.
+ */
+public interface ShouldUpdateContentsListener {
+}

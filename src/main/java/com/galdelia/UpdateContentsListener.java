@@ -1,0 +1,7 @@
+package com.galdelia;
+
+/**
+ * Listener for startUpdateContents.
+ */
+public interface UpdateContentsListener {
+}
