@@ -44,7 +44,7 @@ public class GpsLogApi extends ApiV2Manager<List<GpsLogApi.ResponseData>> {
 
     public void send() {
         //Sendする値がある場合のみリクエストを飛ばす
-        if (!body.isEmpty()) {
+        if (!body.equals("[]")) {
             sendPostRequest(requestUrl);
         }
     }

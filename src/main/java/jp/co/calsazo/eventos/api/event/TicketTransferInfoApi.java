@@ -40,13 +40,11 @@ public class TicketTransferInfoApi extends ApiV2Manager<TicketTransferInfoApi.Re
              * non-empty. With both empty, the two formatted values are joined with no separator.
              */
             public String getCheckInPeriodString() {
-                EVDate start = EVDate.fromJsonString(this.checkin_period_start);
-                String start_str = start.queryDateTimeString("yyyy/MM/dd HH:mm");
+                String start_str = StringUtil.nullOrEmpty(this.checkin_period_start) ? "" : EVDate.fromJsonString(this.checkin_period_start).queryDateTimeString("yyyy/MM/dd HH:mm");
                 if (!StringUtil.nullOrEmpty(this.checkin_period_start) || !StringUtil.nullOrEmpty(this.checkin_period_end)) {
                     start_str = start_str + " ~ ";
                 }
-                EVDate end = EVDate.fromJsonString(this.checkin_period_end);
-                start_str = start_str + end.queryDateTimeString("yyyy/MM/dd HH:mm");
+                start_str = start_str + (StringUtil.nullOrEmpty(this.checkin_period_end) ? "" : EVDate.fromJsonString(this.checkin_period_end).queryDateTimeString("yyyy/MM/dd HH:mm"));
                 return start_str;
             }
 

@@ -180,7 +180,7 @@ public class GeofenceNotification {
                 .putString("notification_message", areaPush.notification_message)
                 .putString("url", areaPush.url)
                 .putLong("notification_start_time", areaPush.notification_start_time)
-                .putLong("notification_end_time", areaPush.notification_end_time)
+                .putLong("notification_end_time", areaPush.notification_end_time == null ? -1 : areaPush.notification_end_time)
                 .build();
         
         // 遅延実行のWorkRequestを作成

@@ -250,10 +250,10 @@ public class ContentBlock {
                 tweetMarqueeBlockModel.iconUrl = menuListJsonModel.settings.menu_icon_url;
                 List<TweetMarqueeBlockModel.TweetMarqueeItem> tweetMarqueeItems = new ArrayList<>();
                 TweetMarqueeModel tweetMarqueeModel = new TweetMarqueeWorker().getById(marqueeBlockContentId);
-                String tweetMarqueeTargetUrl = StringUtil.tweetMarqueeSearchUrl( tweetMarqueeModel.hash_tag );
 
-                if( tweetMarqueeModel.hash_tag == null || tweetMarqueeModel.hash_tag.isEmpty() )
+                if( tweetMarqueeModel == null || tweetMarqueeModel.hash_tag == null || tweetMarqueeModel.hash_tag.isEmpty() )
                     return null;
+                String tweetMarqueeTargetUrl = StringUtil.tweetMarqueeSearchUrl( tweetMarqueeModel.hash_tag );
 
                 if( tweetMarqueeModel != null ){
                     // With no tweet data the block is still built, with an empty item list.
@@ -573,11 +573,11 @@ public class ContentBlock {
                 tweetMarqueeBlockModel.iconUrl = digestJsonModel.settings.digest_icon_url;
                 List<TweetMarqueeBlockModel.TweetMarqueeItem> tweetMarqueeItems = new ArrayList<>();
                 TweetMarqueeModel tweetMarqueeModel = new TweetMarqueeWorker().getById(marqueeBlockContentId);
-                String tweetMarqueeTargetUrl = StringUtil.tweetMarqueeSearchUrl( tweetMarqueeModel.hash_tag );
 
-                if( tweetMarqueeModel.hash_tag == null || tweetMarqueeModel.hash_tag.isEmpty() ) {
+                if( tweetMarqueeModel == null || tweetMarqueeModel.hash_tag == null || tweetMarqueeModel.hash_tag.isEmpty() ) {
                     return null;
                 }
+                String tweetMarqueeTargetUrl = StringUtil.tweetMarqueeSearchUrl( tweetMarqueeModel.hash_tag );
                 if( tweetMarqueeModel != null ){
                     if( tweetMarqueeModel.data != null ) {
                         for( int c = 0; c < tweetMarqueeModel.data.items.size(); c++ ) {

@@ -22,12 +22,10 @@ public class DateUtils
      * @param    endDate        期間の終了日
      * @return    true:システム日付が期間に入っている false:システム日付が期間に入っていない
      */
-    public static boolean isRangeSystemDate(long startDate, long endDate)
+    public static boolean isRangeSystemDate(Long startDate, Long endDate)
     {
-        Date start = new Date();
-        start.setTime(startDate);
-        Date end = new Date();
-        end.setTime(endDate);
+        Date start = startDate == null ? null : new Date(startDate);
+        Date end = endDate == null ? null : new Date(endDate);
         return isRangeSystemDate(start, end);
     }
 

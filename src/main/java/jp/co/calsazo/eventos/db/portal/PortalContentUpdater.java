@@ -154,7 +154,7 @@ public class PortalContentUpdater {
         }
 
         //ストレージのコンテンツ言語の参照
-        String bloclanguageCode = TrayPreference.getPortalLanguageCodeSetting(context);
+        String bloclanguageCode = EVLanguage.getPortalLanguageCode(context);
         DebugLog.d(TAG, "lang:" + bloclanguageCode);
 
         //コンテンツ更新時刻APIを実行して、アップデート要求の判定

@@ -1356,7 +1356,7 @@ public abstract class BaseActivity extends AppCompatActivity
             PortalPageInfo pageInfo = (PortalPageInfo)link;
             if(pageInfo.targetType == PortalPageInfo.TargetType.Web) {
 
-                rootFragment = ContentsRootFragment.newInstance(link.url, link.isSourceDigest);
+                rootFragment = ContentsRootFragment.newInstance(pageInfo.url, pageInfo.isSourceDigest);
 
             }else if(pageInfo.targetType == PortalPageInfo.TargetType.Contents){
 

@@ -30,6 +30,7 @@ import jp.co.calsazo.eventos.common.AlarmReceiver;
 import jp.co.calsazo.eventos.common.ApplicationController;
 import jp.co.calsazo.eventos.common.PersonalTicket;
 import jp.co.calsazo.eventos.common.debug.DebugLog;
+import jp.co.calsazo.eventos.common.areapush.GeofenceManager;
 import jp.co.calsazo.eventos.common.handler.EventTimerHandler;
 import jp.co.calsazo.eventos.common.handler.LocationHandler;
 import jp.co.calsazo.eventos.common.manager.PermissionRequestManager;
@@ -219,6 +220,8 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
 
         initGaldelia();
 
+        GeofenceManager.getInstance().initGeofence(this);
+
         // ローカルチケット周り 更新ローカルDBのデータを利用券と同期
         syncCouponLocal();
 
@@ -346,6 +349,7 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
             // Cleared before handling so a stored deep link opens only once across resumes.
             TrayPreference.putDeepLinkUrl(ApplicationController.getInstance(),"");
             PageInfo pageInfo = PageInfo.fromDeepLinkUrl(urlString);
+            if (pageInfo == null) return;
 
             // For module id 4 only the tab is switched, and only when the link targets a different
             // root content.

@@ -90,7 +90,7 @@ public class BoothListFragment extends ContentsBaseFragment implements BaseFragm
 
     /**
      * Translates the page info into Bundle arguments. Only Category, SearchText and BoothCategory
-     * carry an extra argument. Any other list type leaves the type as ARGS_VALUE_INT_NONE.
+     * carry an extra argument. All lists every booth, as CategoryAll does.
      */
     public static BoothListFragment newInstance(BoothPageInfo pageInfo) {
         BoothListFragment fragment = new BoothListFragment();
@@ -108,6 +108,7 @@ public class BoothListFragment extends ContentsBaseFragment implements BaseFragm
                 type = ARGS_VALUE_LIST_TYPE_CATEGORY;
                 args.putInt(ARGS_KEY_LIST_CATEGORY_ID, pageInfo.categoryId);
                 break;
+            case All:
             case CategoryAll:
                 type = ARGS_VALUE_LIST_TYPE_CATEGORY_ALL;
                 break;

@@ -827,6 +827,7 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
         tvUserViewCount.setText(String.format(getString(R.string.commentary_user_view_count), String.valueOf(viewCount)));
 
         getLastMessage();
+        getListComment();
         stopLiveStream();
         checkBroadcastTime();
         checkRunLiveStreamAndAnimation();

@@ -140,8 +140,8 @@ public class DocumentDetailFragment extends ContentsBaseFragment {
 
         String path = fileLoader.getDocumentDir().getPath();
         if (document.file_path != null) {
-            // The existence check looks for real_file_name directly inside the document directory.
-            this.finalPathLocal = path + "/" + document.real_file_name;
+            // The existence check looks in the documentId subfolder that download() saves into.
+            this.finalPathLocal = path + "/" + documentId + "/" + document.real_file_name;
             File file = new File(finalPathLocal);
             // Open the file if it exists, otherwise download it
             if (file.exists()) {

@@ -123,7 +123,7 @@ public class LanguageSettingFragment extends ContentsBaseFragment {
                 adapter.setSelectedIndex(position);
 
                 // Choosing the language already in use brings back the sub color style.
-                if (EVLanguage.getLanguageCode(getContext()) == adapter.selectedLanguage().code) {
+                if (EVLanguage.getLanguageCode(getContext()).equals(adapter.selectedLanguage().code)) {
                     setLangSettingbtnEnabled(langSettingbtn, false);
                 } else {
                     setLangSettingbtnEnabled(langSettingbtn, true);

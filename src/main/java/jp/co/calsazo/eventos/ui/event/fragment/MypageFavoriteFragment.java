@@ -214,7 +214,7 @@ public class MypageFavoriteFragment extends ContentsBaseFragment {
             }
 
             if (module == null) {
-                return validContents;
+                continue;
             }
 
             // Contents with a zero count are left out, so a content whose favorites all point to

@@ -94,8 +94,8 @@ public class ScheduleListFragment extends ContentsBaseFragment implements BaseFr
 
     /**
      * Maps the page's list type to an int code and stores only the extra that type needs.
-     * FavaritePage becomes a favorite list with the search button hidden. Any other type stores
-     * ARGS_VALUE_INT_NONE, which loadData matches to no query, so the list stays empty.
+     * FavaritePage becomes a favorite list with the search button hidden. All lists every entry, as
+     * StageAll does.
      */
     public static ScheduleListFragment newInstance(SchedulePageInfo pageInfo) {
         ScheduleListFragment fragment = new ScheduleListFragment();
@@ -119,6 +119,7 @@ public class ScheduleListFragment extends ContentsBaseFragment implements BaseFr
                 listType = ARGS_VALUE_LIST_TYPE_STAGE;
                 args.putInt(ARGS_KEY_LIST_STAGE_ID, pageInfo.stageId);
                 break;
+            case All:
             case StageAll:
                 listType = ARGS_VALUE_LIST_TYPE_STAGE_ALL;
                 break;

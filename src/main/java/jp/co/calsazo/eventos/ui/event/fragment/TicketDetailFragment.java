@@ -1284,11 +1284,11 @@ public class TicketDetailFragment extends ContentsBaseFragment implements View.O
         // (convenience store). Any other type returns without leaving the screen.
         if (entity instanceof PersonalUnprocessedTicketEntity) {
             PersonalUnprocessedTicketEntity e = (PersonalUnprocessedTicketEntity)entity;
-            url = String.format(URLBuilder.WEB_EVENT_TICKET_PAYMENT_CREDIT_URL, "YOUR_APP_ID", eventId, contentId, e.charge_code, lcode);
+            url = String.format(URLBuilder.WEB_EVENT_TICKET_PAYMENT_CREDIT_URL, "654", eventId, contentId, e.charge_code, lcode);
             page = LogEntity.PAGE.TICKET_MY_TICKET_DETAIL_CREDIT;
         } else if (entity instanceof PersonalUnpaidTicketEntity) {
             PersonalUnpaidTicketEntity e = (PersonalUnpaidTicketEntity)entity;
-            url = String.format(URLBuilder.WEB_EVENT_TICKET_PAYMENT_KONBINI_URL, "YOUR_APP_ID", eventId, contentId, e.payment_info.client_secret, lcode);
+            url = String.format(URLBuilder.WEB_EVENT_TICKET_PAYMENT_KONBINI_URL, "654", eventId, contentId, e.payment_info.client_secret, lcode);
             page = LogEntity.PAGE.TICKET_MY_TICKET_DETAIL_KONBINI;
         }
 

@@ -201,7 +201,7 @@ public class PortalRootActivity extends BaseActivity {
             updateFirebaseToken();
 
             // サーバから情報を取得して更新有無を確認し
-            new PortalContentsUpdatedApi(TrayPreference.getPortalLanguageCodeSetting(ApplicationController.getInstance()), new PortalContentsUpdatedApi.PortalContentsUpdatedApiListener() {
+            new PortalContentsUpdatedApi(EVLanguage.getPortalLanguageCode(ApplicationController.getInstance()), new PortalContentsUpdatedApi.PortalContentsUpdatedApiListener() {
                 @Override
                 public void onSuccessWithUpdate(String date) {
                     // New server content goes back through the splash screen, which reloads it.
@@ -400,7 +400,7 @@ public class PortalRootActivity extends BaseActivity {
             })) {
                 break;
             }
-            PageInfo pageInfo = new PortalPageInfo( model.module_id, model.content_id );
+            PortalPageInfo pageInfo = new PortalPageInfo( model.module_id, model.content_id );
             pageChange( pageInfo, null, 102 );
         }
 
@@ -441,7 +441,7 @@ public class PortalRootActivity extends BaseActivity {
 
         // コンテンツ更新確認APIを送信
         PortalContentsUpdatedApi contentsUpdatedApi = new PortalContentsUpdatedApi(
-                TrayPreference.getPortalLanguageCodeSetting(PortalRootActivity.this), null);
+                EVLanguage.getPortalLanguageCode(PortalRootActivity.this), null);
         contentsUpdatedApi.send();
     }
 
@@ -454,7 +454,7 @@ public class PortalRootActivity extends BaseActivity {
                 @Override
                 public void onOpen(String url, boolean external) {
 
-                    PageInfo info = PortalPageInfo.getUrlInstance(!external, url);
+                    PortalPageInfo info = PortalPageInfo.getUrlInstance(!external, url);
                     pageChange(info, null ,102);
                 }
             });

@@ -59,7 +59,7 @@ public class PortalSplashActivity extends BaseSplashActivity {
         } else {
             // ﾎﾟｰﾀﾙ更新時間が未取得で、または言語更新があった場合にエラーメッセージ出力
             if (!new PortalContentUpdatedAtWorker().get().equals("") &&
-                    LoginAccount.getInstance(this, false).hasAccountData() &&
+                    LoginAccount.getInstance(this, true).hasAccountData() &&
                     !EVPreference.getLanguageApiRequired(getApplicationContext())) {
                 if( new PortalForceUpdateWorker().isForceUpdate() ) {
                     forceUpdate();

@@ -118,7 +118,7 @@ public class PortalLanguageSettingFragment extends ContentsBaseFragment {
                 adapter.setSelectedIndex(pos);
                 // The button takes the main colour only when the picked language differs from the
                 // current portal language; picking the current one again restores the sub colour.
-                if(EVLanguage.getPortalLanguageCode(PortalLanguageSettingFragment.this.getContext()) == adapter.selectedLanguage().code){
+                if(EVLanguage.getPortalLanguageCode(PortalLanguageSettingFragment.this.getContext()).equals(adapter.selectedLanguage().code)){
                     setLangSettingbtnEnabled(langSettingbtn, false);
                 }else{
                     setLangSettingbtnEnabled(langSettingbtn, true);

@@ -1,0 +1,22 @@
+package jp.co.calsazo.eventos.page.event;
+
+/**
+ * 資料・画面遷移時パラメータクラス
+ */
+public class DocumentPageInfo extends PageInfo {
+    // Type
+    public enum DocumentPageType {
+        List,
+        Detail
+    }
+
+    // プロパティ
+    public DocumentPageType pageType = DocumentPageType.List;
+    public int documentId = INT_UNDEFINE;
+
+    // Constructor
+    public DocumentPageInfo(int content_id) {
+        super(54);
+        contentId = content_id;
+    }
+}
