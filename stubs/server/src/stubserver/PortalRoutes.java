@@ -47,7 +47,7 @@ final class PortalRoutes {
         }
         if (r.m("/api/v2/upload/image") != null && r.post()) return upload(r, s);
         if ((m = r.m("/api/v2/profile/search_text/*")) != null) return search(r, s, m[0]);
-        if ((m = r.m("/api/v2/event_profile/search_text/" + p + "/*/*")) != null && s.hasScope(m[0])) return search(r, s, m[1]);
+        if ((m = r.m("/api/v2/event_profile/search_text/" + p + "/*/*")) != null) return search(r, s, m[1]);
         return false;
     }
 

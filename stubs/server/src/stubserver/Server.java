@@ -49,10 +49,16 @@ public class Server {
         kmf.init(ks, password.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        // -Dstub.bind: the host name to listen on (tests give portal.example, which the hosts file maps)
+        String bind = System.getProperty("stub.bind");
+        https = HttpsServer.create(new InetSocketAddress(bind == null ? InetAddress.getLoopbackAddress() : InetAddress.getByName(bind), port), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::handle);
-        pool = Executors.newFixedThreadPool(8);
+        pool = Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
         https.setExecutor(pool);
         https.start();
         log("listening on 127.0.0.1:" + getPort() + " with content " + store.dir);

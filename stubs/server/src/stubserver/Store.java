@@ -80,7 +80,7 @@ public final class Store {
         String name() {
             for (JsonElement e : shareProfile) {
                 JsonObject p = e.getAsJsonObject();
-                if ("name".equals(Json.str(p, "entry_form_key"))) {
+                if ("NAME".equalsIgnoreCase(Json.str(p, "entry_form_key"))) {
                     String last = "", first = "";
                     for (JsonElement s : Json.arr(p, "selector_value")) {
                         String k = Json.str(s.getAsJsonObject(), "key"), v = Json.str(s.getAsJsonObject(), "value");
@@ -368,7 +368,7 @@ public final class Store {
     Pending passcode(String purpose, String account, JsonObject data, int userId) {
         Pending p = new Pending(purpose, account, randomDigits(6), data, userId);
         passcodes.put(purpose + ":" + account, p);
-        Server.log("passcode for " + account + " (" + purpose + "): " + p.passcode);
+        Server.log("passcode for " + (data.has("account") ? Json.str(data, "account") : account) + " (" + purpose + "): " + p.passcode);
         return p;
     }
 

@@ -16,16 +16,6 @@ final class TicketRoutes {
         String[] m;
         if ((m = r.m("/api/v2/ticket/" + p + "/*/*")) != null && !r.post()) return list(r, s, EventRoutes.ev(r, s, m[0]), EventRoutes.num(m[1]));
         if ((m = r.m("/api/v2/ticket/complete_purchase/" + p + "/*/*")) != null) return complete(r, s, EventRoutes.ev(r, s, m[0]), EventRoutes.num(m[1]));
-        if ((m = r.m("/api/v2/ticket/remaining/" + p + "/*")) != null) {
-            String e = EventRoutes.ev(r, s, m[0]);
-            JsonArray out = new JsonArray();
-            for (JsonElement t : Json.arr(s.userdata(e), "ticket")) {
-                for (JsonElement k : Json.arr(t.getAsJsonObject(), "ticket_contents")) {
-                    out.add(Json.o("ticket_id", Json.num(k.getAsJsonObject(), "ticket_id", 0), "remaining_count", remaining(s, e, k.getAsJsonObject())));
-                }
-            }
-            return r.json(out);
-        }
         if ((m = r.m("/api/v2/ticket/transfer/info/" + p + "/*")) != null) return info(r, s, EventRoutes.ev(r, s, m[0]));
         if ((m = r.m("/api/v2/ticket/*/" + p + "/*")) != null && r.post()) {
             String e = EventRoutes.ev(r, s, m[1]);
@@ -74,7 +64,29 @@ final class TicketRoutes {
             k.addProperty("remaining", left);
             tickets.add(Json.o("ticket_content", k, "remaining_count", left < 0 ? null : left));
         }
-        return r.json(Json.o("ticket_large_categories", Json.arr(Json.obj(m, "list"), "ticket_large_categories"), "tickets", tickets));
+        // Per large category: its sales period (from its tickets) and how many remain (enough / few / none).
+        JsonArray cats = new JsonArray();
+        for (JsonElement c : Json.arr(Json.obj(m, "list"), "ticket_large_categories")) {
+            int id = Json.num(c.getAsJsonObject(), "ticket_large_category_id", -1);
+            JsonElement start = null, end = null;
+            int left = 0, border = 0;
+            boolean limited = true;
+            for (JsonElement t : Json.arr(m, "ticket_contents")) {
+                JsonObject k = t.getAsJsonObject();
+                if (Json.num(k, "ticket_large_category_id", -2) != id) continue;
+                int n = remaining(s, e, k);
+                if (n < 0) limited = false; else left += n;
+                border += Json.num(k, "border_remaining_number", 0);
+                if (start == null && Json.bool(k, "enable_sales_period")) {
+                    start = k.get("sales_period_start");
+                    end = k.get("sales_period_end");
+                }
+            }
+            String status = !limited ? "enough" : left == 0 ? "none" : left <= border ? "few" : "enough";
+            cats.add(Json.o("content_id", content, "ticket_large_category_id", id, "remaining_status", status,
+                    "sales_period_start", start, "sales_period_end", end, "ticket_large_category", c));
+        }
+        return r.json(Json.o("ticket_large_categories", cats, "tickets", tickets));
     }
 
     /** Purchase tokens come from the ticket web page (WebRoutes), one per ticket kind shown. */
@@ -158,11 +170,18 @@ final class TicketRoutes {
         JsonObject t = p.ticket;
         return r.json(Json.o("ticket_info", Json.o("purchased_ticket_id", p.id, "event_name", ev == null ? e : Json.str(ev, "name"),
                 "content_id", p.contentId, "ticket_name", Json.str(t, "title"),
-                "classification_name", Json.str(Json.obj(t, "ticket_large_category"), "name"),
+                "classification_name", category(s, e, p.contentId, Json.num(t, "ticket_large_category_id", -1)),
                 "available_started_at", Store.date(p.boughtAt), "checkin_period_days", Json.num(t, "checkin_period_days", 0),
                 "checkin_period_start", dateOf(t, "checkin_period_start"), "checkin_period_end", dateOf(t, "checkin_period_end")),
                 "transferor_info", Json.o("is_deleted", from == null || from.account == null,
                         "login_id", from == null ? null : from.account, "user_name", from == null ? null : from.name())));
+    }
+
+    private static String category(Store s, String e, int content, int id) {
+        for (JsonElement c : Json.arr(Json.obj(s.module(e, "ticket", content), "list"), "ticket_large_categories")) {
+            if (Json.num(c.getAsJsonObject(), "ticket_large_category_id", -2) == id) return Json.str(c.getAsJsonObject(), "title");
+        }
+        return null;
     }
 
     private static String dateOf(JsonObject t, String key) {

@@ -28,6 +28,9 @@ final class WebRoutes {
         if (r.path.startsWith("/auth/entrance/") || loginHost && (r.path.equals("/") || r.path.equals("/login"))) {
             return login(r, s, loginHost ? "exampleevent-" + s.portalId : "eventos-application");
         }
+        if (r.path.startsWith("/uri/") && r.host.endsWith(".service.example")) {
+            return html(r, "Sample", "<p><a href=\"https://" + esc(r.host + r.path) + "\">" + esc(r.path) + "</a></p>");
+        }
         if (r.path.startsWith("/web/") && (r.host.equals("portal.example") || r.host.equals("portal-site.example"))) {
             Integer user = r.query.containsKey("tokenKey") ? s.webLoginKeys.remove(r.query.get("tokenKey")) : null;
             String who = user == null ? "" : "<p>" + esc(s.users.get(user).name()) + "</p>";
