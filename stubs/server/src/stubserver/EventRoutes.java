@@ -119,7 +119,7 @@ final class EventRoutes {
                 profiles.add(Json.o("content_id", id, "share_profile", u.shareProfile, "profile", mine != null ? mine : new JsonArray()));
             }
             o.add("profile", profiles);
-            o.add("ticket", TicketRoutes.personalTickets(s, e, u));
+            o.add("ticket", TicketRoutes.personalTickets(s, e, u, r.lang()));
             JsonArray stamps = new JsonArray();
             for (Map.Entry<Integer, int[]> x : st.stamps.entrySet()) {
                 JsonArray ex = new JsonArray();
@@ -142,11 +142,12 @@ final class EventRoutes {
             JsonArray q = new JsonArray();
             for (Integer id : st.answers.keySet()) q.add(Json.o("content_id", id));
             o.add("questionnaire", q);
+            // one entry per terms content of the event, agreed_at null until the user agrees
             JsonArray terms = new JsonArray();
-            for (Map.Entry<String, Long> t : u.terms.entrySet()) {
-                if (t.getKey().startsWith(e + ":")) {
-                    terms.add(Json.o("content_id", num(t.getKey().substring(e.length() + 1)), "agreed_at", Store.date(t.getValue())));
-                }
+            for (JsonElement tm : Json.arr(s.userdata(e), "terms")) {
+                int id = Json.num(tm.getAsJsonObject(), "content_id", 0);
+                Long agreed = u.terms.get(e + ":" + id);
+                terms.add(Json.o("content_id", id, "agreed_at", agreed == null ? null : Store.date(agreed)));
             }
             o.add("terms", terms);
             JsonArray booth = new JsonArray();
@@ -213,9 +214,10 @@ final class EventRoutes {
         if (coupon(s, e, content, couponId) == null) throw Req.v1(404, "coupon not found");
         Store.User u = s.v1User(r);
         String usedAt = Json.str(r.obj(), "used_at");
-        u.ev(e).coupons.computeIfAbsent(content, k -> new LinkedHashMap<>())
-                .putIfAbsent(couponId, usedAt != null ? usedAt : Store.now());
-        return r.json(Json.o("coupon_id", couponId, "coupon_used", true));
+        // coupon_used: whether the coupon had been used already (the app then says so)
+        boolean before = u.ev(e).coupons.computeIfAbsent(content, k -> new LinkedHashMap<>())
+                .putIfAbsent(couponId, usedAt != null ? usedAt : Store.now()) != null;
+        return r.json(Json.o("coupon_id", couponId, "coupon_used", before));
     }
 
     private static boolean couponSync(Req r, Store s, String e) {
@@ -242,10 +244,10 @@ final class EventRoutes {
         JsonArray codes = Json.arr(Json.obj(Json.obj(s.meta, "stamp_qrcodes"), e), String.valueOf(content));
         boolean known = false;
         for (JsonElement c : codes) known |= c.getAsString().equals(code);
-        if (!known) throw r.invalid("qrcode", r.t("このQRコードはスタンプではありません。", "This QR code is not a stamp."));
+        if (!known) throw refused(r, "qrcode", r.t("このQRコードはスタンプではありません。", "This QR code is not a stamp."));
         Store.Ev st = s.user(r).ev(e);
         if (!st.scanned.computeIfAbsent(content, k -> new HashSet<>()).add(code)) {
-            throw r.invalid("qrcode", r.t("このスタンプは取得済みです。", "You already have this stamp."));
+            throw refused(r, "qrcode", r.t("このスタンプは取得済みです。", "You already have this stamp."));
         }
         int[] sum = st.stamps.computeIfAbsent(content, k -> new int[3]);
         int perVoucher = Math.max(1, Json.num(Json.obj(m, "base"), "stamp_total_number", 1));
@@ -268,18 +270,23 @@ final class EventRoutes {
         for (JsonElement c : Json.arr(m, "stamp_contents")) {
             if (Json.num(c.getAsJsonObject(), "stamp_id", -2) == stampId) prize = c.getAsJsonObject();
         }
-        if (prize == null) throw r.invalid("stamp_id", r.t("景品がありません。", "No such prize."));
+        if (prize == null) throw refused(r, "stamp_id", r.t("景品がありません。", "No such prize."));
         Store.Ev st = s.user(r).ev(e);
         int[] sum = st.stamps.computeIfAbsent(content, k -> new int[3]);
         List<Integer> done = st.exchanged.computeIfAbsent(content, k -> new ArrayList<>());
         if (Json.bool(prize, "exchange_once") && done.contains(stampId)) {
-            throw r.invalid("stamp_id", r.t("この景品は交換済みです。", "This prize is already exchanged."));
+            throw refused(r, "stamp_id", r.t("この景品は交換済みです。", "This prize is already exchanged."));
         }
         int need = Json.num(prize, "voucher_need_stamp_number", 1);
-        if (sum[2] < need) throw r.invalid("stamp_id", r.t("交換券が足りません。", "Not enough vouchers."));
+        if (sum[2] < need) throw refused(r, "stamp_id", r.t("交換券が足りません。", "Not enough vouchers."));
         sum[2] -= need;
         done.add(stampId);
         return r.json(Json.o("current_stamp_point", sum[0], "total_stamp_point", sum[1], "voucher_quantity", sum[2], "is_voucher_get", false));
+    }
+
+    /** Stamp refusals come as 500 with the reason as the first item, which the stamp screens show. */
+    private static Req.Fail refused(Req r, String key, String message) {
+        return Req.fail(500, r.t("スタンプラリー", "Stamp rally"), message, key, message);
     }
 
     // ---- questionnaires
@@ -417,8 +424,8 @@ final class EventRoutes {
         int need = Json.num(badge, "required_ticket_id", -1);
         Store.Purchase held = null;
         for (Store.Purchase p : s.purchases) {
-            if (p.owner == u.id && p.event.equals(e) && !p.canceled && !"Transferred".equals(p.transferStatus)
-                    && (need < 0 || Json.num(p.ticket, "ticket_id", -1) == need)) held = p;
+            boolean mine = "Transferred".equals(p.transferStatus) ? p.transferredUserId == u.id : p.owner == u.id;
+            if (mine && p.event.equals(e) && !p.canceled && (need < 0 || Json.num(p.ticket, "ticket_id", -1) == need)) held = p;
         }
         if (held == null) throw Req.fail(403, r.t("チケットが必要です", "Ticket required"), Json.str(badge, "ticket_alert_message"));
         byte[] pdf = Pdf.make(new String[]{Json.str(s.event(num(e)), "name") != null ? Json.str(s.event(num(e)), "name") : "Event " + e,

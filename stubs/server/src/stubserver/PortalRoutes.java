@@ -63,12 +63,18 @@ final class PortalRoutes {
     }
 
     /**
-     * The userdata of the Language header's language, less the modules named in Excluded-Modules
-     * and the output_html of those in Html-Excluded-Modules.
+     * The userdata of the Language header's language, less the contents of the modules named in
+     * Excluded-Modules and the output_html of those in Html-Excluded-Modules.
      */
     static JsonObject userdata(Req r, Store s, String scope) {
         JsonObject u = s.userdata(scope, r.lang()).deepCopy();
-        for (String key : list(r.header("Excluded-Modules"))) u.remove(key);
+        // an excluded module keeps its block (content id, list, widget, entry); only its contents
+        // (<key>_contents, e.g. the ticket kinds) are left out: other calls give them
+        for (String key : list(r.header("Excluded-Modules"))) {
+            for (JsonElement m : u.has(key) && u.get(key).isJsonArray() ? u.getAsJsonArray(key) : new JsonArray()) {
+                if (m.isJsonObject()) m.getAsJsonObject().remove(key + "_contents");
+            }
+        }
         for (String key : list(r.header("Html-Excluded-Modules"))) {
             if (u.has(key)) stripHtml(u.get(key));
         }
@@ -97,10 +103,10 @@ final class PortalRoutes {
         }
         events(s, u.inviting, "portal_inviting_event", inviting);
         events(s, u.conditional, "portal_conditional_event", conditional);
-        for (Map.Entry<String, Long> t : u.terms.entrySet()) {
-            if (t.getKey().startsWith("portal:")) {
-                terms.add(Json.o("portal_content_id", Integer.parseInt(t.getKey().substring(7)), "agreed_at", Store.date(t.getValue())));
-            }
+        for (JsonElement e : Json.arr(s.userdata(Store.PORTAL), "portal_terms")) {
+            int id = Json.num(e.getAsJsonObject(), "portal_content_id", 0);
+            Long agreed = u.terms.get("portal:" + id);
+            terms.add(Json.o("portal_content_id", id, "agreed_at", agreed == null ? null : Store.date(agreed)));
         }
         return Json.o("user_id", u.id, "user_uuid", u.uuid, "portal_profile", profiles,
                 "portal_inviting_event", inviting, "portal_conditional_event", conditional, "portal_terms", terms,

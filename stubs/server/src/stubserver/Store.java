@@ -224,6 +224,20 @@ public final class Store {
         return userdata(scope, "");
     }
 
+    /**
+     * Tests: replaces a value of the in-memory content ("meta.json" or a "userdata/..." file) at a
+     * dotted path, e.g. replace("meta.json", "portal.content_updated_at", new JsonPrimitive("..."));
+     * returns the value it replaced.
+     */
+    public synchronized JsonElement replace(String file, String path, JsonElement value) {
+        JsonObject o = "meta.json".equals(file) ? meta : userdata.computeIfAbsent(file, n -> readOrNull(n).getAsJsonObject());
+        String[] keys = path.split("\\.");
+        for (int i = 0; i < keys.length - 1; i++) o = o.getAsJsonObject(keys[i]);
+        JsonElement old = o.get(keys[keys.length - 1]);
+        o.add(keys[keys.length - 1], value);
+        return old;
+    }
+
     static String idKey(String scope) {
         return PORTAL.equals(scope) ? "portal_content_id" : "content_id";
     }

@@ -50,9 +50,9 @@ final class TicketRoutes {
         return Math.max(0, Json.num(ticket, "purchasable_number", 0) - sold);
     }
 
-    /** GET /ticket/654/<event>/<content>?type=LiveHome[&per_page=N] */
+    /** GET /ticket/654/<event>/<content>?type=LiveHome[&per_page=N], in the request's language */
     private static boolean list(Req r, Store s, String e, int content) {
-        JsonObject m = s.module(e, "ticket", content);
+        JsonObject m = module(s, e, r.lang(), content);
         if (m == null) throw r.notFound();
         int per = EventRoutes.num(r.query.getOrDefault("per_page", "0"));
         JsonArray tickets = new JsonArray();
@@ -116,7 +116,8 @@ final class TicketRoutes {
 
     private static boolean checkin(Req r, Store s, String e, String key) {
         Store.Purchase p = byKey(s, e, key, false);
-        if (p == null || p.canceled || "Transferred".equals(p.transferStatus)) {
+        // a transferred ticket is the receiver's to use (the transferor's app shows it as transferred)
+        if (p == null || p.canceled) {
             throw r.invalid("checkin_form", r.t("このチケットは使用できません。", "This ticket cannot be used."));
         }
         if (p.checkins > 0 && !Json.bool(p.ticket, "enable_unlimit_checkin")) {
@@ -167,18 +168,30 @@ final class TicketRoutes {
         }
         Store.User from = s.users.get(p.owner);
         JsonObject ev = s.event(EventRoutes.num(e));
-        JsonObject t = p.ticket;
+        // the ticket kind as the content has it in the request's language, else the bought snapshot
+        JsonObject m = module(s, e, r.lang(), p.contentId), t = p.ticket;
+        for (JsonElement k : Json.arr(m, "ticket_contents")) {
+            if (Json.num(k.getAsJsonObject(), "ticket_id", -1) == Json.num(p.ticket, "ticket_id", -2)) t = k.getAsJsonObject();
+        }
         return r.json(Json.o("ticket_info", Json.o("purchased_ticket_id", p.id, "event_name", ev == null ? e : Json.str(ev, "name"),
                 "content_id", p.contentId, "ticket_name", Json.str(t, "title"),
-                "classification_name", category(s, e, p.contentId, Json.num(t, "ticket_large_category_id", -1)),
+                "classification_name", category(m, Json.num(t, "ticket_large_category_id", -1)),
                 "available_started_at", Store.date(p.boughtAt), "checkin_period_days", Json.num(t, "checkin_period_days", 0),
                 "checkin_period_start", dateOf(t, "checkin_period_start"), "checkin_period_end", dateOf(t, "checkin_period_end")),
                 "transferor_info", Json.o("is_deleted", from == null || from.account == null,
                         "login_id", from == null ? null : from.account, "user_name", from == null ? null : from.name())));
     }
 
-    private static String category(Store s, String e, int content, int id) {
-        for (JsonElement c : Json.arr(Json.obj(s.module(e, "ticket", content), "list"), "ticket_large_categories")) {
+    /** The ticket module block of a content, in a language. */
+    static JsonObject module(Store s, String e, String lang, int content) {
+        for (JsonElement x : Json.arr(s.userdata(e, lang), "ticket")) {
+            if (Json.num(x.getAsJsonObject(), "content_id", -1) == content) return x.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String category(JsonObject module, int id) {
+        for (JsonElement c : Json.arr(Json.obj(module, "list"), "ticket_large_categories")) {
             if (Json.num(c.getAsJsonObject(), "ticket_large_category_id", -2) == id) return Json.str(c.getAsJsonObject(), "title");
         }
         return null;
@@ -196,12 +209,10 @@ final class TicketRoutes {
         if (!"Transferring".equals(p.transferStatus) || p.owner == u.id) {
             throw r.invalid("transfer_code", r.t("このチケットは受け取れません。", "This ticket can no longer be received."));
         }
+        // the same purchased ticket now shows in the receiver's tickets too (transferred_user_id)
         p.transferStatus = "Transferred";
         p.transferredUserId = u.id;
-        Store.Purchase got = s.buy(e, p.contentId, p.ticket, u.id);
-        got.origin = p;
-        got.fromUser = p.owner;
-        s.activity("ticket_transfer_receive", r, Json.o("from", p.id, "to", got.id));
+        s.activity("ticket_transfer_receive", r, Json.o("purchased_ticket_id", p.id, "to", u.id));
         return r.json(new JsonArray());
     }
 
@@ -209,10 +220,9 @@ final class TicketRoutes {
     private static boolean giveBack(Req r, Store s, String e, String code) {
         Store.User u = s.needLogin(r);
         Store.Purchase p = byCode(r, s, e, code);
-        Store.Purchase got = null;
-        for (Store.Purchase x : s.purchases) if (x.origin == p && x.owner == u.id && !x.canceled) got = x;
-        if (got == null || got.checkins > 0) throw r.invalid("transfer_code", r.t("このチケットは返却できません。", "This ticket cannot be returned."));
-        s.purchases.remove(got);
+        if (p.transferredUserId != u.id || !"Transferred".equals(p.transferStatus) || p.checkins > 0) {
+            throw r.invalid("transfer_code", r.t("このチケットは返却できません。", "This ticket cannot be returned."));
+        }
         p.transferStatus = null;
         p.transferCode = null;
         p.transferredUserId = 0;
@@ -231,14 +241,17 @@ final class TicketRoutes {
         return r.json(new JsonArray());
     }
 
-    /** The personal "ticket" list: per ticket module, the user's tickets and the ticket kinds. */
-    static JsonArray personalTickets(Store s, String e, Store.User u) {
+    /**
+     * The personal "ticket" list: per ticket module, the user's tickets (bought, or received by
+     * transfer) and the ticket kinds (in the request's language).
+     */
+    static JsonArray personalTickets(Store s, String e, Store.User u, String lang) {
         JsonArray out = new JsonArray();
-        for (JsonElement me : Json.arr(s.userdata(e), "ticket")) {
+        for (JsonElement me : Json.arr(s.userdata(e, lang), "ticket")) {
             int content = Json.num(me.getAsJsonObject(), "content_id", 0);
             JsonArray bought = new JsonArray();
             for (Store.Purchase p : s.purchases) {
-                if (p.owner != u.id || !p.event.equals(e) || p.contentId != content) continue;
+                if (p.owner != u.id && p.transferredUserId != u.id || !p.event.equals(e) || p.contentId != content) continue;
                 JsonObject t = p.ticket;
                 bought.add(Json.o("id", p.id, "content_id", content, "transferred_user_id", p.transferredUserId,
                         "ticket_id", Json.num(t, "ticket_id", 0), "ticket_multiple_price_id", 0, "price", Json.num(t, "price", 0),

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import jp.co.calsazo.eventos.ui.base.activity.StartActivity;
 
@@ -26,7 +25,6 @@ import jp.co.calsazo.eventos.ui.base.activity.StartActivity;
  * (target/last-screen.png). Run alone: mvn test -Dtest=StartTest
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @Test

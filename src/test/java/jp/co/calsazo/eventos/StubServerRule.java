@@ -1,6 +1,7 @@
 package jp.co.calsazo.eventos;
 
 import java.io.File;
+import java.net.BindException;
 
 import stubserver.Server;
 
@@ -15,7 +16,12 @@ public final class StubServerRule {
         if (server == null) {
             System.setProperty("stub.bind", "portal.example");
             server = new Server(new File("stubs/server/content"));
-            server.start();
+            try {
+                server.start();
+            } catch (BindException e) {
+                // a test class with its own Robolectric sandbox: the server another sandbox started
+                // in this JVM answers (this copy's store is not the one that sees the app's requests)
+            }
         }
         return server;
     }

@@ -9,6 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.work.Configuration;
+
 import com.androidnetworking.AndroidNetworking;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -25,7 +28,7 @@ import jp.co.calsazo.eventos.common.preference.TrayPreference;
  * opened through the event's own deep-link scheme (exampleevent-<portal id>-<event id>); then it
  * runs as the event app of Portal.getEventIds() for the rest of the process.
  */
-public class ApplicationController extends Application {
+public class ApplicationController extends Application implements Configuration.Provider {
 
     private static final String TAG = "ApplicationController";
 
@@ -72,9 +75,15 @@ public class ApplicationController extends Application {
 
         PermissionConflictDetector.getInstance().initialize(this);
         AndroidNetworking.initialize(getApplicationContext());
+        // 画面は detach→attach を同じトランザクションで行い View を作り直す (QuestionnaireFragment)。
+        // fragment 1.3 の新しい状態管理ではこれが何もしないため、従来の状態管理を使う
+        FragmentManager.enableNewStateManager(false);
 
         // ライブ配信・実況の Firebase (FirebaseApp.getInstance("event_database") で参照される)
-        FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+        // (一つのプロセスで複数回生成される場合は作成済みのものを使う)
+        boolean initialized = false;
+        for (FirebaseApp app : FirebaseApp.getApps(this)) initialized |= "event_database".equals(app.getName());
+        if (!initialized) FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
                 .setApplicationId(getString(R.string.google_app_id))
                 .setApiKey(getString(R.string.google_api_key))
                 .build(), "event_database");
@@ -159,6 +168,14 @@ public class ApplicationController extends Application {
      */
     public void notifyToBugsnag(Throwable throwable) {
         Log.e(TAG, "notifyToBugsnag", throwable);
+    }
+
+    /**
+     * WorkManager の設定 (DelayedAreaPushWorker)。初期化プロバイダが無いため初回利用時にここから初期化される
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public String getStringResource(int resId) {

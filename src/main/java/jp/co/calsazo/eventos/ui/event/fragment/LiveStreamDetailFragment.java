@@ -706,6 +706,7 @@ public class LiveStreamDetailFragment extends ContentsBaseFragment implements Ba
         @Override
         public void onGlobalLayout() {
             ViewGroup.LayoutParams params = commentContainer.getLayoutParams();
+            if (params.height == detailContainer.getHeight()) return;
             params.height = detailContainer.getHeight();
             commentContainer.setLayoutParams(params);
         }

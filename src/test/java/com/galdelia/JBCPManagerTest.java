@@ -1,0 +1,101 @@
+package com.galdelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.calsazo.eventos.StubServerRule;
+import jp.co.calsazo.eventos.TestSupport;
+
+/**
+ * The beacon SDK as the app drives it (common/module/Galdelia): activation and event definitions
+ * from the beacon service (stubs/server/content/galdelia.json: events 101 and 102 on beacon
+ * UUID/1/2 at -80 dBm), then a scan whose matching beacons fire the events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JBCPManagerTest {
+    private final List<JSONObject> fired = new ArrayList<>();
+
+    @Before
+    public void device() throws Exception {
+        StubServerRule.start();
+        BeaconRig.prepare();
+    }
+
+    @Test
+    public void anEventFiresOnceWhileItsBeaconStaysInRange() throws Exception {
+        scan();
+        BeaconRig.see(BeaconRig.UUID, 1, 2, -60);
+        TestSupport.idleUntil(() -> fired.size() >= 2, 3000);
+        assertEquals(2, fired.size());
+        JSONObject hit = fired.get(0).getInt("event_id") == 102 ? fired.get(0) : fired.get(1);
+        assertEquals(102, hit.getInt("event_id"));
+        assertEquals(2, hit.getInt("minor"));
+        assertEquals("You are at booth A", hit.getJSONObject("action_data").getJSONObject("key_values").getString("message"));
+
+        BeaconRig.see(BeaconRig.UUID, 1, 2, -60);
+        TestSupport.idleUntil(() -> false, 300);
+        assertEquals("still in range", 2, fired.size());
+    }
+
+    @Test
+    public void onlyTheEventsBeaconAtItsSignalOrStrongerFires() throws Exception {
+        scan();
+        BeaconRig.see(BeaconRig.UUID, 1, 3, -60);
+        BeaconRig.see(BeaconRig.UUID, 1, 2, -81);
+        TestSupport.idleUntil(() -> false, 300);
+        assertEquals("other minor or too weak", 0, fired.size());
+
+        BeaconRig.see(BeaconRig.UUID, 1, 2, -80);
+        assertTrue("at the event's rssi", TestSupport.idleUntil(() -> fired.size() == 2, 3000));
+    }
+
+    @Test
+    public void unknownKeysAreRefusedAtActivation() throws Exception {
+        try {
+            JBCPManager.getManager(RuntimeEnvironment.getApplication(), "GALDELIA-12868", "wrong-secret", null);
+            fail("activated with a wrong secret");
+        } catch (JBCPException e) {
+            assertEquals(1003, e.getCode());
+        }
+    }
+
+    /** Starts the SDK as Galdelia.start does (events updated, then the scan) and waits until it scans. */
+    private void scan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JBCPManager manager = JBCPManager.getManager(app, "GALDELIA-12868", "galdelia-secret-12868", null);
+        JBCPException[] finished = new JBCPException[1];
+        manager.setFireEventListener(fired::add);
+        manager.setShouldUpdateEventsListener(data -> true);
+        manager.setUpdateEventsListener(new UpdateEventsListener() {
+            @Override
+            public void onProgress(int total, int current) {
+            }
+
+            @Override
+            public void onFinished(JBCPException e) {
+                finished[0] = e;
+                try {
+                    manager.startScan();
+                } catch (JBCPException x) {
+                    fail("startScan " + x.getCode());
+                }
+            }
+        });
+        manager.startUpdateEvents();
+        assertTrue("scanning", TestSupport.idleUntil(() -> !BeaconRig.scans().isEmpty(), 10000));
+        assertEquals(0, finished[0].getCode());
+    }
+}

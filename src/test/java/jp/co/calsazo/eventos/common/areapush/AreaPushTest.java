@@ -1,0 +1,121 @@
+package jp.co.calsazo.eventos.common.areapush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingEvent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.EventEntry;
+
+/**
+ * B1 area push: the event's area pushes become geofences when the event root opens; entering one
+ * posts a notification whose tap opens the page the area push names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AreaPushTest {
+    /** The sample event's area push 1: the venue, 200 m, message and information page 1038. */
+    private static final String FENCE = "eventos.geofence.1";
+    /** Area push 2 notifies only on 2031-01-01 from 10:00 to 18:00. */
+    private static final String LATER_FENCE = "eventos.geofence.2";
+    private static final String MESSAGE = "You are near the venue";
+
+    @Before
+    public void freshProcess() {
+        // The job's running flag is process memory that outlives a test in Robolectric's shared
+        // sandbox; a fresh process starts with no job.
+        GeofenceJobService.stop();
+        TestSupport.grantPermissions();
+    }
+
+    @Test
+    public void enteringTheFenceNotifiesAndTheTapOpensThePage() throws Exception {
+        EventEntry.open();
+        Geofence fence = GeofencingClient.getRegisteredGeofences().get(FENCE);
+        assertNotNull("geofence registered", fence);
+        // and the background location check is scheduled
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull("location check job", jobs.getPendingJob(10001));
+
+        transition(FENCE, Geofence.GEOFENCE_TRANSITION_ENTER);
+        List<Notification> posted = notifications();
+        assertEquals(1, posted.size());
+        assertEquals(MESSAGE, String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        // the tap opens the event root, which opens the area push's page (information 1038)
+        Activity root = TestSupport.launch(shadowOf(posted.get(0).contentIntent).getSavedIntent());
+        Intent page = EventEntry.nextScreen(root, 5000);
+        assertNotNull("page opened", page);
+        Activity modal = TestSupport.launch(page);
+        TestSupport.idleUntil(() -> TestSupport.shows(modal, "Opening hours"), 5000);
+        assertTrue(TestSupport.texts(modal).toString(), TestSupport.shows(modal, "Opening hours"));
+    }
+
+    @Test
+    public void onlyEnteringNotifiesAndOnlyOnceADay() throws Exception {
+        EventEntry.open();
+        transition(FENCE, Geofence.GEOFENCE_TRANSITION_DWELL);
+        assertEquals("dwell does not notify", 0, notifications().size());
+
+        transition(FENCE, Geofence.GEOFENCE_TRANSITION_ENTER);
+        assertEquals(1, notifications().size());
+
+        // the user dismisses it and walks in again the same day
+        notificationManager().cancelAll();
+        transition(FENCE, Geofence.GEOFENCE_TRANSITION_ENTER);
+        assertEquals("second entry the same day", 0, notifications().size());
+    }
+
+    @Test
+    public void enteringOutsideItsHoursQueuesTheNotificationForTheirStart() throws Exception {
+        EventEntry.open();
+        transition(LATER_FENCE, Geofence.GEOFENCE_TRANSITION_ENTER);
+        assertEquals("not yet", 0, notifications().size());
+        List<WorkInfo> delayed = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("delayed_area_push_2").get();
+        assertEquals(1, delayed.size());
+        assertEquals(WorkInfo.State.ENQUEUED, delayed.get(0).getState());
+    }
+
+    /** Play services delivers a transition by sending the fence's PendingIntent with the event extras. */
+    private static void transition(String fence, int type) throws Exception {
+        PendingIntent registered = GeofencingClient.getRegisteredIntent(fence);
+        Intent event = new Intent();
+        event.putExtra(GeofencingEvent.EXTRA_TRANSITION, type);
+        event.putStringArrayListExtra(GeofencingEvent.EXTRA_REQUEST_IDS, new ArrayList<>(Collections.singletonList(fence)));
+        registered.send(RuntimeEnvironment.getApplication(), 0, event);
+        TestSupport.idleUntil(() -> false, 500);
+    }
+
+    private static NotificationManager notificationManager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private static List<Notification> notifications() {
+        return shadowOf(notificationManager()).getAllNotifications();
+    }
+}
