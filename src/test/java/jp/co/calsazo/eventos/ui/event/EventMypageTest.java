@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import stubserver.Store;
 /** E21-E23: my page and its screens, profile edit, and the event's language setting. */
 @RunWith(RobolectricTestRunner.class)
 public class EventMypageTest {
+
+    @After
+    public void restoreAccounts() throws Exception {
+        EventVisit.restoreAccounts();
+    }
 
     @Test
     public void userOpensMyPageItsTicketsBadgeAndLoginInfo() throws Exception {

@@ -38,7 +38,7 @@ public class EventStampTest {
         scan(root, list, "STAMP-12868-C");
         // the third stamp gives a voucher: a popup says so, and the prize can be exchanged
         assertTrue(EventVisit.dialogTexts().toString(), EventVisit.dialogTexts().contains("Voucher+1"));
-        EventVisit.dialog().dismiss();
+        EventVisit.dialog().findViewById(R.id.btn_close).performClick();
         assertEquals("3", text(list, R.id.tv_total_my_stamp));
         assertEquals("1", text(list, R.id.tv_number_voucher_exchange));
         Store.User device = EventVisit.deviceUser();
@@ -59,7 +59,6 @@ public class EventStampTest {
 
     /** The user opens the scanner from the list, the camera reads the code, and the done screen is closed. */
     public static void scan(EventRootActivity root, StampListPrizeFragment list, String code) {
-        TestSupport.idleUntil(() -> false, 600);
         list.getView().findViewById(R.id.btn_open_scan_stamp).performClick();
         TestSupport.idleUntil(() -> EventVisit.find(root, StampScanQRCodeFragment.class) != null, 3000);
         EventVisit.find(root, StampScanQRCodeFragment.class).barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
@@ -68,7 +67,7 @@ public class EventStampTest {
         assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "Got it!"));
         done.getView().findViewById(R.id.button_close).performClick();
         TestSupport.idleUntil(() -> EventVisit.find(root, StampQRDoneFragment.class) == null, 3000);
-        TestSupport.idleUntil(() -> false, 800);
+        TestSupport.idleUntil(() -> false, 300);
     }
 
     public static String text(StampListPrizeFragment list, int id) {

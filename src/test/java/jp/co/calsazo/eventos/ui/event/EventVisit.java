@@ -8,12 +8,26 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonArray;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,14 +38,18 @@ import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.api.base.LoginAccountAuthenticationPasscodeApi;
 import jp.co.calsazo.eventos.api.base.LoginAccountAuthorizationApi;
 import jp.co.calsazo.eventos.api.base.TermsAgreeApi;
+import jp.co.calsazo.eventos.api.event.ProfileApi;
 import jp.co.calsazo.eventos.common.ApplicationController;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
+import jp.co.calsazo.eventos.db.base.entity.PersonalProfileEntity;
 import jp.co.calsazo.eventos.db.base.entity.PersonalTermsEntity;
+import jp.co.calsazo.eventos.db.event.worker.PersonalProfileWorker;
 import jp.co.calsazo.eventos.db.event.worker.PersonalTermsWorker;
+import jp.co.calsazo.eventos.db.event.worker.ProfileShareWorker;
 import jp.co.calsazo.eventos.db.event.worker.TermsWorker;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
@@ -43,6 +61,7 @@ import stubserver.Store;
 /** Reaches the sample event 12868 the way the app does, logs in and opens its module screens. */
 public final class EventVisit {
     public static final int EVENT_ID = 12868;
+    private static final List<Runnable> UNDO = new ArrayList<>();
 
     private EventVisit() {
     }
@@ -76,6 +95,7 @@ public final class EventVisit {
     public static boolean login(String account, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Store store = StubServerRule.start().store;
+        keep(account);
         boolean[] done = new boolean[2];
         LoginAccount.GetAccountDataListener loaded = new LoginAccount.GetAccountDataListener() {
             @Override
@@ -139,9 +159,68 @@ public final class EventVisit {
         return done[1];
     }
 
+    /**
+     * Fills in the profile the event requires of a logged-in account (name and mail), as the
+     * profile screen shown after login saves it: ProfileApi, then the local copy.
+     */
+    public static boolean saveProfile(String mail, String firstName, String lastName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int contentId = new ProfileShareWorker().getAll().get(0).content_id;
+        PersonalProfileEntity name = new PersonalProfileEntity(contentId, true, "NAME", "");
+        name.setName(firstName, lastName, "", "");
+        List<PersonalProfileEntity> share = Arrays.asList(name, new PersonalProfileEntity(contentId, true, "MAILADDRESS", mail));
+        boolean[] done = new boolean[2];
+        new ProfileApi(LoginAccount.getInstance(app, false), contentId, share, new ArrayList<>(), true, false)
+                .setSuccessListener(d -> {
+                    new PersonalProfileWorker().insert(share.toArray(new PersonalProfileEntity[0]));
+                    done[0] = done[1] = true;
+                })
+                .setFailureListener(error -> done[0] = true)
+                .send();
+        TestSupport.idleUntil(() -> done[0], 5000);
+        return done[1];
+    }
+
     /** Logs out as the app does (LoginAccount.deleteAccount). */
     public static void logout() {
         LoginAccount.getInstance(RuntimeEnvironment.getApplication(), false).deleteAccount();
+    }
+
+    /**
+     * Keeps what logging in and the profile screen change in a sample account (terms agreed,
+     * profiles, mail delivery) so that restoreAccounts puts it back for the tests that follow.
+     */
+    private static void keep(String account) throws Exception {
+        Store store = StubServerRule.start().store;
+        synchronized (store) {
+            Store.User u = account(account);
+            Map<String, Long> terms = new HashMap<>(u.terms);
+            JsonArray share = u.shareProfile.deepCopy();
+            Map<String, JsonArray> profiles = new HashMap<>(u.profiles);
+            boolean mail = u.mailDeliver;
+            UNDO.add(() -> {
+                u.terms.clear();
+                u.terms.putAll(terms);
+                u.shareProfile = share;
+                u.profiles.clear();
+                u.profiles.putAll(profiles);
+                u.mailDeliver = mail;
+            });
+        }
+    }
+
+    /** Runs after the test with restoreAccounts: undoes a change a test made to the server's state. */
+    public static void undo(Runnable change) {
+        UNDO.add(change);
+    }
+
+    /** Puts the sample accounts back as they were before this test logged in (call it @After). */
+    public static void restoreAccounts() throws Exception {
+        Store store = StubServerRule.start().store;
+        synchronized (store) {
+            for (int i = UNDO.size() - 1; i >= 0; i--) UNDO.get(i).run();
+        }
+        UNDO.clear();
     }
 
     /** Logs in as the sample user. */
@@ -174,28 +253,23 @@ public final class EventVisit {
 
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) out.add(((android.widget.TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
-    }
-
-    /** The user taps a button (DialogInterface.BUTTON_POSITIVE / NEGATIVE) of the dialog on top. */
-    public static void tapDialog(int which) {
-        Dialog d = dialog();
-        if (d == null) throw new AssertionError("no dialog shows");
-        Button b = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
-                : ((android.app.AlertDialog) d).getButton(which);
-        b.performClick();
-        TestSupport.idleUntil(() -> false, 300);
     }
 
     /** The user taps OK / Yes on the dialog on top. */
     public static void confirm() {
-        tapDialog(DialogInterface.BUTTON_POSITIVE);
+        Dialog d = dialog();
+        if (d == null) throw new AssertionError("no dialog shows");
+        Button b = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE);
+        b.performClick();
+        TestSupport.idleUntil(() -> false, 300);
     }
 
-    /** What the user did in the sample event on the server: the login user's record, or else any. */
+    /** What a server user did in the sample event (null before anything). */
     public static Store.Ev serverState(Store.User user) {
         return user.ev.get(String.valueOf(EVENT_ID));
     }
@@ -209,20 +283,20 @@ public final class EventVisit {
     /** The server's user of this device (its Firebase token), which v1 calls such as coupon use act for. */
     public static Store.User deviceUser() throws Exception {
         String token = EVPreference.getFirebaseToken(RuntimeEnvironment.getApplication());
-        String payload = new String(java.util.Base64.getUrlDecoder().decode(token.split("\\.")[1]), java.nio.charset.StandardCharsets.UTF_8);
-        String uid = new org.json.JSONObject(payload).getString("user_id");
+        String payload = new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8);
+        String uid = new JSONObject(payload).getString("user_id");
         Store store = StubServerRule.start().store;
         return store.users.get(store.devices.get(uid));
     }
 
     /** The last shown fragment of the given type anywhere in the activity (full-screen ones too), or null. */
-    public static <T extends androidx.fragment.app.Fragment> T find(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         return find(activity.getSupportFragmentManager(), type);
     }
 
-    private static <T extends androidx.fragment.app.Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         T found = null;
-        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+        for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) found = type.cast(f);
             T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
             if (inner != null) found = inner;

@@ -1,83 +1,74 @@
 package jp.co.calsazo.eventos.db.event.worker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
-import com.google.firebase.auth.FirebaseAuth;
+import java.util.Map;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import jp.co.calsazo.eventos.TestSupport;
-import jp.co.calsazo.eventos.db.event.entity.FavoriteEntity;
-import jp.co.calsazo.eventos.db.event.entity.FavoriteRequestEntity;
-import jp.co.calsazo.eventos.ui.event.EventBrowseScreens;
+import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.ui.event.EventVisit;
 import stubserver.Store;
 
-/**
- * Favorites sync (run before every booth and session page): what the device kept or failed to
- * send goes up first, then the server's list replaces the device's.
- */
+/** Favorites sync: a change made offline waits in the queue and reaches the account on the next sync. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteWorkerTest {
 
-    @Before
-    public void loadEvent() throws Exception {
-        EventBrowseScreens.loadEvent(12868);
+    @After
+    public void restoreAccounts() throws Exception {
+        EventVisit.restoreAccounts();
     }
 
     @Test
-    public void firstSyncSendsTheFavoritesKeptOnTheDevice() {
-        // favorites kept before the app synced them (an update from an older version)
-        new FavoriteWorker().insert(8, 1010, 1);
-        new FavoriteWorker().insert(9, 1011, 2);
+    public void aFavoriteTappedOfflineIsSentOnTheNextSyncAndKept() throws Exception {
+        EventVisit.open();
+        assertTrue(EventVisit.loginUser());
+        Store.User user = EventVisit.account("user@example.com");
+        int booth = 1;
+        unfavorite(user, booth);
+        EventVisit.undo(() -> unfavorite(user, booth));
 
+        // offline, the user taps the heart of a booth: kept on the device and queued
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        new UpdateFavoriteHandler(8, 1010, booth, "Sample Works", true).run();
+        TestSupport.idleUntil(() -> !new FavoriteWorker().getAllRequest().isEmpty(), 3000);
+        assertEquals(1, new FavoriteWorker().getAllRequest().size());
+        assertNotNull(new FavoriteWorker().getByDetailId(8, 1010, booth));
+        assertFalse(favorites(user).containsKey(booth));
+
+        // back online, the next sync (opening the booths) sends the queue before fetching the account's list
+        shadowOf(cm).setActiveNetworkInfo(online);
         new FavoriteWorker().syncFavorite();
-        assertTrue(TestSupport.idleUntil(() -> EventBrowseScreens.serverFavorites(1010).contains(1)
-                && EventBrowseScreens.serverFavorites(1011).contains(2), 5000));
-        assertTrue(TestSupport.idleUntil(() -> new FavoriteWorker().getAllRequest().isEmpty(), 3000));
-        // the server's list comes back with each favorite under its module
-        assertTrue(TestSupport.idleUntil(() -> new FavoriteWorker().getAll().size() == 2, 3000));
-        assertNotNull(new FavoriteWorker().getByDetailId(8, 1010, 1));
-        assertNotNull(new FavoriteWorker().getByDetailId(9, 1011, 2));
+        TestSupport.idleUntil(() -> new FavoriteWorker().getAllRequest().isEmpty() && favorites(user).containsKey(booth), 5000);
+        TestSupport.idleUntil(() -> false, 1000);
+        assertTrue(favorites(user).containsKey(booth));
+        assertTrue(new FavoriteWorker().getAllRequest().isEmpty());
+        assertNotNull(new FavoriteWorker().getByDetailId(8, 1010, booth));
     }
 
-    @Test
-    public void aFavoriteThatFailedToSendGoesUpAndTheServerListWins() {
-        // the first sync is done (nothing was kept yet)
-        new FavoriteWorker().syncFavorite();
-        TestSupport.idleUntil(() -> false, 500);
+    static Map<Integer, Long> favorites(Store.User user) {
+        Store.Ev ev = EventVisit.serverState(user);
+        return ev == null ? new java.util.HashMap<>() : ev.favorites.getOrDefault(1010, new java.util.HashMap<>());
+    }
 
-        // booth 1 was kept on another device of the same user
-        Store store = EventBrowseScreens.server().store;
-        synchronized (store) {
-            Store.User user = store.users.get(store.devices.get(FirebaseAuth.getInstance().getCurrentUser().getUid()));
-            user.ev.computeIfAbsent("12868", k -> new Store.Ev()).favorites.computeIfAbsent(1010, k -> new LinkedHashMap<>()).put(1, 0L);
-        }
-        // booth 2 was kept here while the server could not be reached: kept and queued
-        new FavoriteWorker().insert(8, 1010, 2);
-        FavoriteRequestEntity queued = new FavoriteRequestEntity();
-        queued.content_id = 1010;
-        queued.detail_id = 2;
-        queued.favorite = true;
-        new FavoriteWorker().insertRequest(queued);
-        // and a session favorite the server never heard of
-        new FavoriteWorker().insert(9, 1011, 1);
-
-        new FavoriteWorker().syncFavorite();
-        assertTrue(TestSupport.idleUntil(() -> EventBrowseScreens.serverFavorites(1010).contains(2), 5000));
-        assertTrue(TestSupport.idleUntil(() -> new FavoriteWorker().getAllRequest().isEmpty(), 3000));
-        // the device now holds the server's list
-        assertTrue(TestSupport.idleUntil(() -> new FavoriteWorker().getByDetailId(9, 1011, 1) == null, 3000));
-        HashSet<Integer> booths = new HashSet<>();
-        for (FavoriteEntity favorite : new FavoriteWorker().getByContentId(8, 1010)) booths.add(favorite.detail_id);
-        assertEquals(new HashSet<>(Arrays.asList(1, 2)), booths);
+    /** Takes the booth off the account's favorites (another test may have left it there). */
+    static void unfavorite(Store.User user, int booth) {
+        Store.Ev ev = EventVisit.serverState(user);
+        if (ev != null && ev.favorites.containsKey(1010)) ev.favorites.get(1010).remove(booth);
     }
 }

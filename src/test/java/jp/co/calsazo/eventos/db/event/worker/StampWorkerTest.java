@@ -10,6 +10,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import stubserver.Store;
 /** Stamp and voucher counts kept on the device: scans the server refuses, and the account's summary after login. */
 @RunWith(RobolectricTestRunner.class)
 public class StampWorkerTest {
+
+    @After
+    public void restoreAccounts() throws Exception {
+        EventVisit.restoreAccounts();
+    }
 
     @Test
     public void aStampScannedTwiceIsRefusedAndTheCountStays() throws Exception {
@@ -58,6 +64,10 @@ public class StampWorkerTest {
             Store.Ev ev = user.ev.computeIfAbsent(String.valueOf(EventVisit.EVENT_ID), k -> new Store.Ev());
             ev.stamps.put(1050, new int[]{1, 4, 0});
             ev.exchanged.put(1050, new ArrayList<>(Arrays.asList(11)));
+            EventVisit.undo(() -> {
+                ev.stamps.remove(1050);
+                ev.exchanged.remove(1050);
+            });
         }
 
         assertTrue(EventVisit.loginUser());

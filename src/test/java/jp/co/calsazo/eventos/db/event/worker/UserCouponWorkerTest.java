@@ -9,6 +9,7 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import stubserver.Store;
 /** Coupon use kept on the device and its sync with the server's coupon history. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCouponWorkerTest {
+
+    @After
+    public void restoreAccounts() throws Exception {
+        EventVisit.restoreAccounts();
+    }
 
     @Test
     public void anOfflineUseIsSentWhenTheEventStartsAgainAndMarkedSynced() throws Exception {
@@ -56,6 +62,7 @@ public class UserCouponWorkerTest {
             used.put(2, "2025-10-01 10:00:00");
             user.ev.computeIfAbsent(String.valueOf(EventVisit.EVENT_ID), k -> new Store.Ev()).coupons.put(1017, used);
         }
+        EventVisit.undo(() -> EventVisit.serverState(user).coupons.remove(1017));
 
         assertTrue(EventVisit.loginUser());
 

@@ -1,0 +1,45 @@
+package jp.co.calsazo.eventos.db.event.worker;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import jp.co.calsazo.eventos.StubServerRule;
+import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.page.event.PageInfo;
+import jp.co.calsazo.eventos.ui.event.EventVisit;
+import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+import jp.co.calsazo.eventos.ui.event.fragment.QuestionnaireCompleteFragment;
+import stubserver.Store;
+
+/** A questionnaire answered once (here on another device) opens on its completion screen. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionnaireWorkerTest {
+
+    @After
+    public void restoreAccounts() throws Exception {
+        EventVisit.restoreAccounts();
+    }
+
+    @Test
+    public void aQuestionnaireTheAccountAnsweredOpensOnItsCompletion() throws Exception {
+        EventRootActivity root = EventVisit.open();
+        Store store = StubServerRule.start().store;
+        Store.User user = EventVisit.account("user@example.com");
+        synchronized (store) {
+            user.ev.computeIfAbsent(String.valueOf(EventVisit.EVENT_ID), k -> new Store.Ev()).answers.put(1012, new JsonArray());
+        }
+        EventVisit.undo(() -> EventVisit.serverState(user).answers.remove(1012));
+        assertTrue(EventVisit.loginUser());
+        assertTrue(new QuestionnaireWorker().isAnsweredByContentId(1012));
+
+        assertTrue(String.valueOf(root.getCurrentActiveFragment()),
+                EventVisit.openPage(root, new PageInfo(12, 1012)) instanceof QuestionnaireCompleteFragment);
+        assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "Thank you for answering"));
+    }
+}

@@ -1,0 +1,67 @@
+package jp.co.calsazo.eventos.ui.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.telephony.TelephonyDisplayInfo;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.page.event.PageInfo;
+import jp.co.calsazo.eventos.ui.event.activity.EventFullscreenPlayerActivity;
+import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+
+/** E26 match viewer: the live stream, a replay played full screen, and the match pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+public class EventMatchViewerTest {
+
+    @Test
+    public void matchViewerPlaysLiveStreamAndReplay() throws Exception {
+        EventRootActivity activity = EventScreens.openEvent();
+        // the phone is on a 4G network
+        onNetwork(activity, TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NONE);
+        EventScreens.open(activity, new PageInfo(51, 1051));
+        assertTrue(TestSupport.texts(activity).toString(), TestSupport.idleUntil(() -> TestSupport.shows(activity, "Main camera"), 5000));
+
+        // the live stream plays its 4G line
+        assertEquals("https://files.example/media/live.m3u8", playing(activity));
+
+        // the replay list offers the highlights; tapping their video plays them full screen
+        assertTrue(TestSupport.texts(activity).toString(), TestSupport.shows(activity, "First half highlights"));
+        assertTrue(EventScreens.views(activity.getWindow().getDecorView(), R.id.match_viewer_replay_video_layout).get(0).performClick());
+        Intent next = TestSupport.nextStarted(activity, 3000);
+        assertNotNull(next);
+        assertEquals(EventFullscreenPlayerActivity.class.getName(), next.getComponent().getClassName());
+        Activity replay = TestSupport.launch(next);
+        assertEquals("https://files.example/media/highlight1.mp4", playing(replay));
+    }
+
+    /** The network the phone reports (a display-info override type). */
+    static void onNetwork(Activity activity, int overrideType) {
+        ShadowTelephonyManager telephony = shadowOf(activity.getSystemService(TelephonyManager.class));
+        telephony.setTelephonyDisplayInfo(ShadowTelephonyManager.createTelephonyDisplayInfo(TelephonyManager.NETWORK_TYPE_LTE, overrideType));
+    }
+
+    /** The URL the first video player of the screen was opened with, once its surface exists. */
+    static String playing(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        EventScreens.createSurfaces(root);
+        PlayerView player = (PlayerView) EventScreens.views(root, PlayerView.class).get(0);
+        return player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString();
+    }
+}

@@ -1,0 +1,84 @@
+package jp.co.calsazo.eventos.ui.portal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.preference.TrayPreference;
+import jp.co.calsazo.eventos.common.push.AppFirebaseMessagingService;
+import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
+import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
+
+/** What reaches the portal from outside: an AppVisor push tapped (P20), a ticket-transfer link (P21). */
+@RunWith(RobolectricTestRunner.class)
+public class PortalLinkTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PortalTests.server();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        PortalTests.restore();
+    }
+
+    @Test
+    public void tappedPushShowsItsMessageAndOpensItsLink() throws Exception {
+        ActivityController<PortalRootActivity> root = PortalTests.root();
+        // an AppVisor message comes in while the portal runs
+        Robolectric.setupService(AppFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("654@push")
+                .addData("appvisor_push", "1").addData("title", "Entries closing").addData("message", "Last day to enter.")
+                .addData("w", "https://portal-site.example/web/news").addData("x", "internal").build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Entries closing", shadowOf(posted.get(0)).getContentTitle().toString());
+
+        // the tap starts the portal root with the message; it goes round the splash, then shows it
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        ActivityController<? extends Activity> tapped = Robolectric.buildActivity(PortalRootActivity.class, tap).setup();
+        ActivityController<? extends Activity> splash = PortalTests.next(tapped, "PortalSplashActivity");
+        ActivityController<? extends Activity> again = PortalTests.next(splash, "PortalRootActivity");
+        PortalTests.expect(again.get(), "Last day to enter.");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent page = TestSupport.nextStarted(again.get(), 5000);
+        assertEquals("https://portal-site.example/web/news", page.getStringExtra(BaseActivity.INTENT_KEY_ROOT_URL));
+        assertTrue(page.getComponent().getClassName().endsWith("PortalModalActivity"));
+    }
+
+    @Test
+    public void ticketTransferLinkOpensItsEventWithTheCode() throws Exception {
+        ActivityController<PortalRootActivity> root = PortalTests.root();
+        // a transfer link (scheme of the portal, last segment the event) opened while the portal runs
+        root.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleevent-654://ticket_transfer/12868?transfer_code=TR0123456789")));
+        Intent event = TestSupport.nextStarted(root.get(), 5000);
+        assertTrue(event.getComponent().getClassName().endsWith("EventSplashActivity"));
+        assertEquals("TR0123456789", event.getStringExtra(BaseActivity.INTENT_KEY_TRANSFER_CODE));
+        assertEquals(12868, TrayPreference.getCurrentEventId(RuntimeEnvironment.getApplication()));
+    }
+}

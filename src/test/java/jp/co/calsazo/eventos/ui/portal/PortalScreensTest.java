@@ -1,0 +1,149 @@
+package jp.co.calsazo.eventos.ui.portal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
+import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
+import jp.co.calsazo.eventos.ui.base.fragment.GeneralWebFragment;
+import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
+
+/**
+ * Portal screens: root and tabs (P4), digest (P5), menu (P6), news (P13), links and web pages
+ * (P14), language setting (P15).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PortalScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PortalTests.server();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        PortalTests.restore();
+    }
+
+    /** Whether the activity's web view comes to load HTML or a URL containing the text. */
+    private static boolean loads(Activity activity, String text) {
+        return TestSupport.idleUntil(() -> {
+            List<WebView> webViews = PortalTests.views(activity.getWindow().getDecorView(), WebView.class);
+            if (webViews.isEmpty()) return false;
+            ShadowWebView web = shadowOf(webViews.get(webViews.size() - 1));
+            // the page's own scripts are loaded as javascript: URLs after it; the page comes first
+            return web.getLastLoadDataWithBaseURL() != null && web.getLastLoadDataWithBaseURL().data.contains(text)
+                    || web.getLastLoadedUrl() != null && web.getLastLoadedUrl().contains(text);
+        }, 10000);
+    }
+
+    @Test
+    public void toolbarTabOpensTheMenuWhoseNewsRowOpensTheNews() throws Exception {
+        ActivityController<PortalRootActivity> root = PortalTests.root();
+        // the first tab (Home) is the root; Events, My page and Menu are toolbar icons
+        List<ActionMenuItemView> tabs = PortalTests.views(root.get().findViewById(R.id.toolbar), ActionMenuItemView.class);
+        assertEquals(3, tabs.size());
+        tabs.get(2).performClick();
+        ActivityController<? extends Activity> menu = PortalTests.next(root, "PortalModalActivity");
+        assertTrue(PortalTests.waitText(menu.get(), "Event search"));
+        assertTrue(TestSupport.shows(menu.get(), "Invitations"));
+        assertTrue(TestSupport.shows(menu.get(), "Language"));
+
+        // the News row opens the news list in the modal, and a news item its text
+        assertTrue(PortalTests.tap(menu.get(), "News"));
+        assertTrue(PortalTests.waitText(menu.get(), "Sample Portal is open"));
+        assertTrue(TestSupport.shows(menu.get(), "About Sample Expo 2025"));
+        assertTrue(PortalTests.tap(menu.get(), "Sample Portal is open"));
+        assertTrue(loads(menu.get(), "The portal is now open."));
+    }
+
+    @Test
+    public void digestShowsItsWidgetsAndOpensWhatTheyLinkTo() throws Exception {
+        ActivityController<PortalRootActivity> root = PortalTests.root();
+        List<String> texts = TestSupport.texts(root.get());
+        // widgets in the digest's order: pick-up, news, direct access, links, web page, my page
+        String[] order = {"Pick-up events", "Sample Expo 2025", "News", "Sample Portal is open", "Join an event",
+                "Enter access key", "Links", "Official site", "Guide", "My page", "Please log in"};
+        int at = -1;
+        for (String t : order) {
+            int i = texts.subList(at + 1, texts.size()).indexOf(t);
+            assertTrue(t + " in " + texts, i >= 0);
+            at += i + 1;
+        }
+        // a news item opens its page in a modal
+        assertTrue(PortalTests.tap(root.get(), "About Sample Expo 2025"));
+        ActivityController<? extends Activity> news = PortalTests.next(root, "PortalModalActivity");
+        assertTrue(loads(news.get(), "Entries are open."));
+    }
+
+    @Test
+    public void linksOpenInsideOrOutsideAsSetAndWebPageShowsItsHtml() throws Exception {
+        ActivityController<PortalRootActivity> root = PortalTests.root();
+        ActivityController<? extends Activity> links = PortalTests.open(root, new PortalPageInfo(9, 109));
+        assertTrue(PortalTests.waitText(links.get(), "FAQ"));
+        // an inside link opens in the app's web view, and the click is logged with its URL
+        assertTrue(PortalTests.tap(links.get(), "FAQ"));
+        assertTrue(TestSupport.idleUntil(() -> ((BaseActivity) links.get()).getCurrentActiveFragment() instanceof GeneralWebFragment, 5000));
+        assertTrue(PortalTests.serverLogged("https://portal-site.example/web/faq"));
+        links.get().onBackPressed();
+        PortalTests.idle(500);
+        // an outside link asks first, then opens the browser
+        assertTrue(PortalTests.tap(links.get(), "Contact"));
+        assertTrue(PortalTests.waitDialog("Opens in the browser"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent browser = TestSupport.nextStarted(links.get(), 10000);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://portal-site.example/web/contact"));
+
+        // the single web link is an outside one: the browser opens at once
+        root.get().pageChange(new PortalPageInfo(10, 110), null, 102);
+        Intent site = TestSupport.nextStarted(root.get(), 10000);
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertTrue(site.getDataString(), site.getDataString().startsWith("https://portal-site.example/web/about"));
+
+        ActivityController<? extends Activity> page = PortalTests.open(root, new PortalPageInfo(12, 112));
+        assertTrue(loads(page.get(), "Pick an event to join."));
+    }
+
+    @Test
+    public void languageSettingRestartsThePortalInTheChosenLanguage() throws Exception {
+        ActivityController<PortalRootActivity> root = PortalTests.root();
+        ActivityController<? extends Activity> setting = PortalTests.open(root, new PortalPageInfo(6, 106));
+        assertTrue(PortalTests.waitText(setting.get(), "Japanese"));
+        assertTrue(PortalTests.tap(setting.get(), "Japanese"));
+        assertTrue(PortalTests.tap(setting.get(), "Set"));
+        assertTrue(PortalTests.waitDialog("Japanese"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PortalTests.idle(300);
+        assertTrue(setting.get().isFinishing());
+        // the modal's result brings the root back to the splash, which syncs the Japanese contents
+        shadowOf(root.get()).receiveResult(setting.get().getIntent(), shadowOf(setting.get()).getResultCode(),
+                shadowOf(setting.get()).getResultIntent());
+        ActivityController<? extends Activity> splash = PortalTests.next(root, "PortalSplashActivity");
+        ActivityController<? extends Activity> japanese = PortalTests.next(splash, "PortalRootActivity");
+        assertTrue(PortalTests.waitText(japanese.get(), "サンプルポータル公開"));
+        assertTrue(TestSupport.shows(japanese.get(), "ピックアップ"));
+    }
+}
