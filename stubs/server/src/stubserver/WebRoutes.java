@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the web pages the app opens (ticket purchase page with the app
-// bridge links, web login / logout pages, other eventos web pages) and the files and images the
+// bridge links, web login / logout pages, other web pages of the service) and the files and images the
 // content names (content/files/<path>, uploaded images under /images/<client>/user/<user>/temp/).
 package stubserver;
 
