@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.telephony.TelephonyDisplayInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -19,13 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
+import java.util.List;
+
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventFullscreenPlayerActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+import jp.co.calsazo.eventos.ui.event.activity.EventTouchViewActivity;
 
-/** E26 match viewer: the live stream, a replay played full screen, and the match pages. */
+/** E26 match viewer: the live stream, a replay played full screen, its free view, and the match pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class EventMatchViewerTest {
@@ -49,6 +53,19 @@ public class EventMatchViewerTest {
         assertEquals(EventFullscreenPlayerActivity.class.getName(), next.getComponent().getClassName());
         Activity replay = TestSupport.launch(next);
         assertEquals("https://files.example/media/highlight1.mp4", playing(replay));
+
+        // the replay row offers the free view; tapping its button opens the touch view on the replay's touch URL
+        assertTrue(TestSupport.texts(activity).toString(), TestSupport.shows(activity, "First half replay"));
+        List<View> free = EventScreens.views(activity.getWindow().getDecorView(), R.id.match_viewer_free_play_button);
+        assertEquals(1, free.size());
+        assertTrue(free.get(0).isShown());
+        assertTrue(free.get(0).performClick());
+        next = TestSupport.nextStarted(activity, 3000);
+        assertNotNull(next);
+        assertEquals(EventTouchViewActivity.class.getName(), next.getComponent().getClassName());
+        Activity touch = TestSupport.launch(next);
+        String url = shadowOf((WebView) touch.findViewById(R.id.match_viewer_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://files.example/media/touch1.html?match=2&id="));
     }
 
     /** The network the phone reports (a display-info override type). */
