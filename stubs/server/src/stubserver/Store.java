@@ -120,7 +120,7 @@ public final class Store {
         }
     }
 
-    /** One bought ticket. */
+    /** One bought ticket; a priced one stays unpaid, as this stand-in never takes a payment. */
     public static final class Purchase {
         public final int id;
         public final String event;
@@ -129,6 +129,7 @@ public final class Store {
         public int owner, transferredUserId, fromUser, checkins;
         public final String qr, cancelKey, checkinKey, code;
         public final long boughtAt;
+        public final boolean unpaid;
         public boolean canceled;
         public Long canceledAt;
         public String transferCode, transferStatus;
@@ -140,6 +141,7 @@ public final class Store {
             this.contentId = contentId;
             this.ticket = ticket;
             this.owner = owner;
+            unpaid = Json.num(ticket, "price", 0) > 0;
             qr = "TICKET-" + id + "-" + randomDigits(8);
             cancelKey = "C" + randomDigits(10);
             checkinKey = "K" + randomDigits(10);

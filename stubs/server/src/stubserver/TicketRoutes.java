@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: tickets of an event's ticket module (kept out of the app's
 // userdata): list with remaining counts, purchase completion, check-in, cancel, transfer with its
-// code, info, receipt, return and cancel, and the user's tickets in the personal data.
+// code, info, receipt, return and cancel, and the user's tickets in the personal data. It takes no
+// payment: a priced ticket stays an unpaid charge that can only be cancelled.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -89,7 +90,10 @@ final class TicketRoutes {
         return r.json(Json.o("ticket_large_categories", cats, "tickets", tickets));
     }
 
-    /** Purchase tokens come from the ticket web page (WebRoutes), one per ticket kind shown. */
+    /**
+     * Purchase tokens come from the ticket web page (WebRoutes), one per ticket kind shown. A free
+     * ticket is bought at once; a priced one is left unpaid, with a client secret nothing here takes.
+     */
     private static boolean complete(Req r, Store s, String e, int content) {
         Store.User u = s.needLogin(r);
         String token = Json.str(r.obj(), "purchase_transaction_token");
@@ -104,7 +108,7 @@ final class TicketRoutes {
         s.purchaseTokens.remove(token);
         Store.Purchase p = s.buy(e, content, ticket, u.id);
         s.activity("ticket_purchase", r, Json.o("user_id", u.id, "purchased_ticket_id", p.id));
-        return r.json(Json.o("payment_info", Json.o("client_secret", null, "three_ds_html", null, "ticket_charge_id", p.id)));
+        return r.json(Json.o("payment_info", Json.o("client_secret", p.unpaid ? "CH" + p.id + "_secret" : null, "three_ds_html", null, "ticket_charge_id", p.id)));
     }
 
     private static Store.Purchase byKey(Store s, String e, String key, boolean cancel) {
@@ -243,16 +247,25 @@ final class TicketRoutes {
 
     /**
      * The personal "ticket" list: per ticket module, the user's tickets (bought, or received by
-     * transfer) and the ticket kinds (in the request's language).
+     * transfer), the unpaid charges and the ticket kinds (in the request's language). The app offers
+     * pay and charge cancel for a charge only as an allotted one whose payment failed, so an unpaid
+     * charge is sent that way.
      */
     static JsonArray personalTickets(Store s, String e, Store.User u, String lang) {
         JsonArray out = new JsonArray();
         for (JsonElement me : Json.arr(s.userdata(e, lang), "ticket")) {
             int content = Json.num(me.getAsJsonObject(), "content_id", 0);
-            JsonArray bought = new JsonArray();
+            JsonArray bought = new JsonArray(), unpaid = new JsonArray();
             for (Store.Purchase p : s.purchases) {
                 if (p.owner != u.id && p.transferredUserId != u.id || !p.event.equals(e) || p.contentId != content) continue;
                 JsonObject t = p.ticket;
+                if (p.unpaid) {
+                    unpaid.add(Json.o("ticket_charge_id", p.id, "content_id", content, "canceled", p.canceled, "ticket_id", Json.num(t, "ticket_id", 0),
+                            "ticket_content_snapshot", t, "lottery_status", "PRIMARY_SUCCESS", "charge_code", "CH" + p.id,
+                            "payment_status", p.canceled ? "Cancel" : "Fail", "charge_cancel_key", p.cancelKey, "details", new JsonArray(),
+                            "enable_multiple_price", false, "enable_extra_slot", false));
+                    continue;
+                }
                 bought.add(Json.o("id", p.id, "content_id", content, "transferred_user_id", p.transferredUserId,
                         "ticket_id", Json.num(t, "ticket_id", 0), "ticket_multiple_price_id", 0, "price", Json.num(t, "price", 0),
                         "enable_multiple_price", false, "ticket_type", Json.str(t, "ticket_type"),
@@ -270,7 +283,7 @@ final class TicketRoutes {
                 t.addProperty("remaining", remaining(s, e, t));
                 kinds.add(t);
             }
-            out.add(Json.o("content_id", content, "purchased_tickets", bought, "unprocessed_tickets", new JsonArray(),
+            out.add(Json.o("content_id", content, "purchased_tickets", bought, "unprocessed_tickets", unpaid,
                     "ticket_contents", kinds, "used_ticket_discount_codes", new JsonArray(), "unpaid_tickets", new JsonArray()));
         }
         return out;

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the web pages the app opens (ticket purchase page with the app
-// bridge links, web login / logout pages, other web pages of the service) and the files and images the
-// content names (content/files/<path>, uploaded images under /images/<client>/user/<user>/temp/).
+// bridge links, a ticket payment page that takes no payment, web login / logout pages, other web
+// pages of the service) and the files and images the content names (content/files/<path>, uploaded
+// images under /images/<client>/user/<user>/temp/).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -20,6 +21,10 @@ final class WebRoutes {
         String[] m;
         if ((m = r.m("/web/portal/" + s.portalId + "/event/*/module/ticket/*/")) != null) {
             return ticketPage(r, s, EventRoutes.ev(r, s, m[0]), EventRoutes.num(m[1]));
+        }
+        if (r.m("/web/portal/" + s.portalId + "/event/*/users/my-ticket/*/payment/") != null) {
+            return html(r, "Payment", "<p>Charge " + esc(r.query.get("chargeCode")) + ": no payment was taken. This server is a stand-in"
+                    + " that takes no payments; the ticket stays unpaid.</p>");
         }
         boolean loginHost = r.host.equals("login.example") || r.host.equals("auth.login-portal.example");
         if (r.path.startsWith("/auth/logout/entrance/")) {

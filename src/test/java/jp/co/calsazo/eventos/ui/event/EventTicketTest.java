@@ -38,6 +38,7 @@ import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.event.worker.PersonalTicketWorker;
 import jp.co.calsazo.eventos.page.event.TicketPageInfo;
+import jp.co.calsazo.eventos.ui.base.fragment.EVWebFragment;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.event.fragment.TicketDetailFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.TicketPossessionFragment;
@@ -45,9 +46,10 @@ import jp.co.calsazo.eventos.ui.event.fragment.TicketPurchaseFragment;
 import stubserver.Store;
 
 /**
- * E17-E20 Tickets: purchase through the web page's app bridge, my tickets and check-in, transfer
- * from the ticket detail, and receiving a transferred ticket from its link. Each test buys its own
- * ticket, so the sample account's seeded ticket stays as it is.
+ * E17-E20 Tickets: purchase through the web page's app bridge (a paid ticket stays unpaid: the stub
+ * server takes no payment), my tickets and check-in, transfer from the ticket detail, and receiving
+ * a transferred ticket from its link. Each test buys its own ticket, so the sample account's seeded
+ * ticket stays as it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTicketTest {
@@ -73,6 +75,38 @@ public class EventTicketTest {
         TestSupport.idleUntil(() -> EventVisit.find(root, TicketPossessionFragment.class) != null, 3000);
         assertTrue(row(root, id) > 0);
         assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "General admission"));
+    }
+
+    @Test
+    public void aPaidTicketStaysUnpaidWhenPaidForAndItsChargeCanBeCancelled() throws Exception {
+        EventRootActivity root = EventVisit.open();
+        assertTrue(EventVisit.loginUser());
+        int id = buy(root, 2);
+        assertTrue(purchase(id).unpaid);
+        assertNull(new PersonalTicketWorker().getById(id, PersonalTicket.Type.Purchased));
+        assertEquals(PersonalTicket.Status.Unpaid, new PersonalTicketWorker().getById(id, PersonalTicket.Type.Unprocessed).getStatus());
+
+        // pay: the payment page takes no payment, and back on the detail the ticket is still unpaid
+        EventVisit.openPage(root, new TicketPageInfo(1047, id, PersonalTicket.Type.Unprocessed));
+        assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "CH" + id));
+        assertTrue(TestSupport.clickText(root, root.getString(R.string.ticket_check_payment_status)));
+        TestSupport.idleUntil(() -> EventVisit.find(root, EVWebFragment.class) != null, 3000);
+        WebView web = EventVisit.find(root, EVWebFragment.class).getView().findViewById(R.id.ticket_web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("chargeCode=CH" + id));
+        assertTrue(page(web).contains("no payment was taken"));
+        root.onBackPressed();
+        TestSupport.idleUntil(() -> false, 1500);
+        assertTrue(root.getCurrentActiveFragment() instanceof TicketDetailFragment);
+        assertEquals(PersonalTicket.Status.Unpaid, new PersonalTicketWorker().getById(id, PersonalTicket.Type.Unprocessed).getStatus());
+
+        // charge cancel: cancelled on the server, gone from the device
+        assertTrue(TestSupport.clickText(root, root.getString(R.string.ticket_cancel)));
+        EventVisit.confirm();
+        TestSupport.idleUntil(() -> EventVisit.dialogTexts().contains(root.getString(R.string.ticket_cancel_confirm_message)), 5000);
+        EventVisit.confirm();
+        assertTrue(purchase(id).canceled && purchase(id).unpaid);
+        TestSupport.idleUntil(() -> new PersonalTicketWorker().getById(id, PersonalTicket.Type.Unprocessed) == null, 5000);
+        assertNull(new PersonalTicketWorker().getById(id, PersonalTicket.Type.Unprocessed));
     }
 
     @Test
@@ -180,16 +214,14 @@ public class EventTicketTest {
     /**
      * The logged-in user opens the ticket module's purchase page and taps a ticket's buy link: the
      * page (loaded as the web view would) hands the app its purchase token through the
-     * eventos-application bridge. Returns the new purchased ticket's id once the app has it.
+     * eventos-application bridge. Returns the new purchase's id once the app has it (a paid one as an
+     * unpaid charge).
      */
     public static int buy(EventRootActivity root, int ticketId) throws Exception {
         EventVisit.openPage(root, new TicketPageInfo(1047, TicketPageInfo.TicketTopType.Purchase));
         TestSupport.idleUntil(() -> EventVisit.find(root, TicketPurchaseFragment.class) != null, 3000);
         WebView web = EventVisit.find(root, TicketPurchaseFragment.class).getView().findViewById(R.id.ticket_web_view);
-        String page;
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
-            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String page = page(web);
         Matcher link = Pattern.compile("id=\"buy-" + ticketId + "\" href=\"([^\"]+)\"").matcher(page);
         assertTrue(page, link.find());
         Store store = StubServerRule.start().store;
@@ -197,9 +229,17 @@ public class EventTicketTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
         TestSupport.idleUntil(() -> store.purchases.get(store.purchases.size() - 1).id != last, 5000);
         int id = store.purchases.get(store.purchases.size() - 1).id;
-        TestSupport.idleUntil(() -> new PersonalTicketWorker().getById(id, PersonalTicket.Type.Purchased) != null, 5000);
-        assertNotNull(new PersonalTicketWorker().getById(id, PersonalTicket.Type.Purchased));
+        PersonalTicket.Type type = purchase(id).unpaid ? PersonalTicket.Type.Unprocessed : PersonalTicket.Type.Purchased;
+        TestSupport.idleUntil(() -> new PersonalTicketWorker().getById(id, type) != null, 5000);
+        assertNotNull(new PersonalTicketWorker().getById(id, type));
         return id;
+    }
+
+    /** The page a web view last loaded, fetched from the stub server. */
+    static String page(WebView web) throws Exception {
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Makes a transfer link for a purchased ticket with the app's transfer call; returns its code. */
