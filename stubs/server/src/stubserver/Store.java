@@ -388,7 +388,7 @@ public final class Store {
         return p;
     }
 
-    Purchase buy(String event, int contentId, JsonObject ticket, int owner) {
+    public Purchase buy(String event, int contentId, JsonObject ticket, int owner) {
         Purchase p = new Purchase(nextPurchase++, event, contentId, ticket, owner);
         purchases.add(p);
         return p;

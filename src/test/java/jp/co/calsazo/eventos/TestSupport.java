@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +49,13 @@ public final class TestSupport {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, timeoutMs);
         return next[0];
+    }
+
+    /** The intent as the system starts it: on the activity the app's manifest routes it to. */
+    public static Intent resolved(Intent intent) {
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (target == null) throw new AssertionError("no activity takes " + intent);
+        return new Intent(intent).setClassName(target.activityInfo.packageName, target.activityInfo.name);
     }
 
     /** Builds, creates and resumes the activity the intent names. */

@@ -20,7 +20,6 @@ import jp.co.calsazo.eventos.page.event.TicketPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventModalActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
-import jp.co.calsazo.eventos.ui.event.activity.EventSplashActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventTicketLockActivity;
 
 /** E4 deep links into the event, E5 the notice for content locked behind tickets. */
@@ -29,23 +28,19 @@ public class EventDeepLinkTest {
 
     @Test
     public void aDeepLinkOpensTheBoothItNames() throws Exception {
-        EventBrowseScreens.openEvent(12868);
-
-        // the system hands the link to the event root (its intent filter)
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://sample.service.example/uri/booth/654/12868/1010/2"));
-        link.setClass(RuntimeEnvironment.getApplication(), EventRootActivity.class);
-        Activity linked = EventBrowseScreens.launch(link);
-        // the content is reloaded first, then the root opens the booth as a modal
-        Intent splash = EventBrowseScreens.nextScreen(linked, 1000);
-        assertEquals(EventSplashActivity.class.getName(), splash.getComponent().getClassName());
-        Intent root = EventBrowseScreens.nextScreen(EventBrowseScreens.launch(splash), 20000);
-        assertEquals(EventRootActivity.class.getName(), root.getComponent().getClassName());
-        Intent modal = EventBrowseScreens.nextScreen(EventBrowseScreens.launch(root), 3000);
-        assertEquals(EventModalActivity.class.getName(), modal.getComponent().getClassName());
-
-        Activity booth = EventBrowseScreens.launch(modal);
-        assertTrue(TestSupport.texts(booth).toString(), EventBrowseScreens.waitFor(booth, "Test Trading"));
-        assertTrue(TestSupport.shows(booth, "Request info"));
+        EventBrowseScreens.server();
+        TestSupport.grantPermissions();
+        // the app is not running: the system starts what the manifest routes the link to
+        Activity activity = EventBrowseScreens.launch(TestSupport.resolved(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://sample.service.example/uri/booth/654/12868/1010/2"))));
+        // the app starts as the portal, which moves to the link's event; its root opens the booth as a modal
+        for (String next : new String[] {"PortalSplashActivity", "PortalRootActivity", "EventSplashActivity", "EventRootActivity", "EventModalActivity"}) {
+            Intent started = EventBrowseScreens.nextScreen(activity, 20000);
+            assertTrue(activity.getClass().getSimpleName() + " starts " + next, started != null && started.getComponent().getClassName().endsWith("." + next));
+            activity = EventBrowseScreens.launch(started);
+        }
+        assertTrue(TestSupport.texts(activity).toString(), EventBrowseScreens.waitFor(activity, "Test Trading"));
+        assertTrue(TestSupport.shows(activity, "Request info"));
     }
 
     @Test

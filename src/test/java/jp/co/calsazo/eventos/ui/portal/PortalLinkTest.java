@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -27,11 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.push.AppFirebaseMessagingService;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
+import jp.co.calsazo.eventos.ui.event.EventVisit;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
+import stubserver.Store;
 
 /** What reaches the portal from outside: an AppVisor push tapped (P20), a ticket-transfer link (P21). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,13 +76,30 @@ public class PortalLinkTest {
     }
 
     @Test
-    public void ticketTransferLinkOpensItsEventWithTheCode() throws Exception {
-        ActivityController<PortalRootActivity> root = PortalTests.root();
-        // a transfer link (scheme of the portal, last segment the event) opened while the portal runs
-        root.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleevent-654://ticket_transfer/12868?transfer_code=TR0123456789")));
-        Intent event = TestSupport.nextStarted(root.get(), 5000);
-        assertTrue(event.getComponent().getClassName().endsWith("EventSplashActivity"));
-        assertEquals("TR0123456789", event.getStringExtra(BaseActivity.INTENT_KEY_TRANSFER_CODE));
-        assertEquals(12868, TrayPreference.getCurrentEventId(RuntimeEnvironment.getApplication()));
+    public void ticketTransferLinkOpensTheReceivePageOfItsEvent() throws Exception {
+        // the guard hands over a ticket of event 12869, of the sample's seeded kind (12869 sells none)
+        Store store = PortalTests.store();
+        Store.Purchase ticket = store.buy("12869", 2047, store.purchases.get(0).ticket, PortalTests.user("guard@example.com").id);
+        ticket.transferCode = "TR" + ticket.id;
+        ticket.transferStatus = "Transferring";
+        try {
+            // the app is not running: the system starts what the manifest routes the link to
+            Intent link = TestSupport.resolved(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleevent-654://ticket_transfer/12869?transfer_code=" + ticket.transferCode)));
+            ActivityController<? extends Activity> at = Robolectric.buildActivity(Class.forName(link.getComponent().getClassName()).asSubclass(Activity.class), link).setup();
+            for (String next : new String[] {"PortalSplashActivity", "PortalRootActivity", "EventSplashActivity", "EventPasscodeActivity"}) at = PortalTests.next(at, next);
+            ((EditText) at.get().findViewById(R.id.passcode_inputcode)).setText("1234");
+            at.get().findViewById(R.id.btn_login).performClick();
+            at = PortalTests.next(at, "EventRootActivity");
+            assertEquals(12869, TrayPreference.getCurrentEventId(RuntimeEnvironment.getApplication()));
+            // the root asks the user to log in first; back from it, the ticket shows to receive
+            assertEquals("LoginActivity", PortalTests.started(at.get(), 5000));
+            assertTrue(EventVisit.loginUser());
+            at.pause().resume();
+            at = PortalTests.next(at, "EventModalActivity");
+            PortalTests.expect(at.get(), at.get().getString(R.string.ticket_transfer_receive_button));
+        } finally {
+            store.purchases.remove(ticket);
+            EventVisit.restoreAccounts();
+        }
     }
 }

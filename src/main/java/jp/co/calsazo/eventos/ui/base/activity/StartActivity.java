@@ -109,6 +109,8 @@ public class StartActivity extends BaseActivity {
             DebugLog.d(TAG, "EventSplash startNextActivity");
             intent = new Intent(getApplication(), EventSplashActivity.class);
         }
+        // a link the system opened the app with goes on to the root, which reads it
+        intent.setData(getIntent().getData());
 
         startActivity(intent);
         finish();

@@ -304,7 +304,7 @@ public class EventSplashActivity extends BaseSplashActivity {
         } else {
             intent = new Intent(getApplication(), EventRootActivity.class);
         }
-        return intent;
+        return intent.setData(getIntent().getData());
     }
 
     @Override

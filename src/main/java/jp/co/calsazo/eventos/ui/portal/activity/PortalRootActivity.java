@@ -321,6 +321,13 @@ public class PortalRootActivity extends BaseActivity {
         if ( checkDeepLinkTicketTransfer( intent ) ){
             return;
         }
+        // An event's deep link (https://<service domain>/uri/...) opens once that event has
+        // started: onResume moves to the event, whose root then opens the stored link.
+        PortalPageInfo deepLink = PortalPageInfo.fromDeepLinkUrl( intent.getDataString() );
+        if ( deepLink != null ) {
+            TrayPreference.putDeepLinkUrl( this, deepLink.deepLinkUrl );
+            TrayPreference.putMoveEventId( this, deepLink.eventId );
+        }
         // ローカルプッシュ通知からの場合
         PageInfo pageInfo = (PageInfo)intent.getSerializableExtra( AlarmReceiver.NOTIFICATION_PAGE_INFO );
         if( pageInfo != null ){

@@ -251,7 +251,7 @@ public class PortalSplashActivity extends BaseSplashActivity {
                     ? new Intent(getApplication(), PortalRootActivity.class)
                     : new Intent(getApplication(), PortalPasscodeActivity.class)
                 : new Intent(getApplication(), PortalRootActivity.class);
-        return nextIntent;
+        return nextIntent.setData(getIntent().getData());
     }
 
     /**
