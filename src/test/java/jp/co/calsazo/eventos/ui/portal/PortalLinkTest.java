@@ -33,7 +33,6 @@ import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.push.AppFirebaseMessagingService;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
-import jp.co.calsazo.eventos.ui.event.EventVisit;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 import stubserver.Store;
 
@@ -82,6 +81,10 @@ public class PortalLinkTest {
         Store.Purchase ticket = store.buy("12869", 2047, store.purchases.get(0).ticket, PortalTests.user("guard@example.com").id);
         ticket.transferCode = "TR" + ticket.id;
         ticket.transferStatus = "Transferring";
+        // the receiver logged in at the portal earlier and agreed to its and the event's terms
+        PortalTests.agreed("user@example.com").terms.put("12869:2026", System.currentTimeMillis());
+        PortalTests.sync();
+        PortalTests.login("user@example.com", "password1");
         try {
             // the app is not running: the system starts what the manifest routes the link to
             Intent link = TestSupport.resolved(new Intent(Intent.ACTION_VIEW, Uri.parse("exampleevent-654://ticket_transfer/12869?transfer_code=" + ticket.transferCode)));
@@ -91,15 +94,11 @@ public class PortalLinkTest {
             at.get().findViewById(R.id.btn_login).performClick();
             at = PortalTests.next(at, "EventRootActivity");
             assertEquals(12869, TrayPreference.getCurrentEventId(RuntimeEnvironment.getApplication()));
-            // the root asks the user to log in first; back from it, the ticket shows to receive
-            assertEquals("LoginActivity", PortalTests.started(at.get(), 5000));
-            assertTrue(EventVisit.loginUser());
-            at.pause().resume();
+            // the user, logged in already, is shown the ticket to receive
             at = PortalTests.next(at, "EventModalActivity");
             PortalTests.expect(at.get(), at.get().getString(R.string.ticket_transfer_receive_button));
         } finally {
             store.purchases.remove(ticket);
-            EventVisit.restoreAccounts();
         }
     }
 }

@@ -338,8 +338,9 @@ public class EventSplashActivity extends BaseSplashActivity {
         LoginAccount loginAccount = LoginAccount.getInstance(this, false);
         // 未ログイン状態ではアカウント情報を削除する
         loginAccount.deleteAccountDataIfLogout();
-        // アカウントIDとUUIDの両方がない場合
-        if (loginAccount.getEventUserId() < 0 && StringUtil.nullOrEmpty(loginAccount.getEventUserUuid()) && contentUpdater != null && contentUpdater.userId > 0 && contentUpdater.userUuid != null) {
+        // アカウントIDとUUIDの両方がない場合 (logged out only: the login is shared by all events, so a
+        // logged-in user's first visit has no ids yet but needs the account's data, terms included)
+        if (!loginAccount.isLoggedIn() && loginAccount.getEventUserId() < 0 && StringUtil.nullOrEmpty(loginAccount.getEventUserUuid()) && contentUpdater != null && contentUpdater.userId > 0 && contentUpdater.userUuid != null) {
             // マスターデータ作成内でユーザー情報が取得できる場合はそのデータを利用する
             loginAccount.saveEventUserId(contentUpdater.userId);
             loginAccount.saveEventUserUuid(contentUpdater.userUuid);
