@@ -30,6 +30,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     public static final String NOTIFICATION_CONTENT_ID = "NOTIFICATION_CONTENT_ID";
     public static final String NOTIFICATION_MODULE_ID = "NOTIFICATION_MODULE_ID";
     public static final String NOTIFICATION_PAGE_INFO = "NOTIFICATION_PAGE_INFO";
+    /** 通知のイベントID(ポータルアプリのルート画面はこのイベントに入ってからページを開く) */
+    public static final String NOTIFICATION_EVENT_ID = "NOTIFICATION_EVENT_ID";
 
     private static final String CHANNEL_ID = "Eventos.Schedule.ChannelId";
 
@@ -51,6 +53,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent rootIntent = new Intent(context,
                 ApplicationController.getInstance().isPortalApps() ? PortalRootActivity.class : EventRootActivity.class);
         rootIntent.putExtra(NOTIFICATION_PAGE_INFO, pageInfo);
+        rootIntent.putExtra(NOTIFICATION_EVENT_ID, intent.getIntExtra(NOTIFICATION_EVENT_ID, -1));
         rootIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, scheduleId, rootIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -18,8 +18,10 @@ import androidx.work.WorkManager;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.AlarmReceiver;
 import jp.co.calsazo.eventos.common.ApplicationController;
 import jp.co.calsazo.eventos.common.preference.AreaPushPreference;
+import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.util.DateUtils;
 import jp.co.calsazo.eventos.db.event.entity.AreaPushEntity;
 import jp.co.calsazo.eventos.db.event.worker.AreaPushWorker;
@@ -90,6 +92,7 @@ public class GeofenceNotification {
                 PortalRootActivity.class : EventRootActivity.class
         );
         areaPush.setIntent(intent);
+        intent.putExtra(AlarmReceiver.NOTIFICATION_EVENT_ID, TrayPreference.getCurrentEventId(context));
         // Uses the same number as the notification id, so PendingIntents of different area pushes
         // don't replace each other.
         PendingIntent pendingIntent = PendingIntent.getActivity(

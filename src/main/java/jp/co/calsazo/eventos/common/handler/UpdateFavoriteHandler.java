@@ -3,6 +3,8 @@ package jp.co.calsazo.eventos.common.handler;
 import jp.co.calsazo.eventos.api.base.ApiV2Manager;
 import jp.co.calsazo.eventos.api.base.ApiV2Responce;
 import jp.co.calsazo.eventos.api.event.FavoriteApi;
+import jp.co.calsazo.eventos.common.ApplicationController;
+import jp.co.calsazo.eventos.common.push.SchedulePush;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.base.worker.LogWorker;
 import jp.co.calsazo.eventos.db.event.entity.FavoriteRequestEntity;
@@ -40,6 +42,11 @@ public class UpdateFavoriteHandler implements Runnable {
             worker.insert(moduleId, contentId, detailId);
         } else {
             worker.delete(moduleId, contentId, detailId);
+        }
+        // スケジュールは予定プッシュ(開始前のアラーム)をお気に入りに合わせて登録・削除する
+        if (moduleId == 9) {
+            if (favorite) SchedulePush.addSchedulePush(ApplicationController.getInstance().getApplicationContext(), contentId, detailId);
+            else SchedulePush.deleteSchedulePush(ApplicationController.getInstance().getApplicationContext(), contentId, detailId);
         }
 
         // The request carries only content and detail IDs and the flag. moduleId is used only for

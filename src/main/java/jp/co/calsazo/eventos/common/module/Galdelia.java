@@ -26,10 +26,13 @@ import com.galdelia.UpdateEventsListener;
 import java.util.Map;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.AlarmReceiver;
 import jp.co.calsazo.eventos.common.ApplicationController;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
+import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.push.AppvisorPush;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 
 import org.json.JSONObject;
 
@@ -419,8 +422,10 @@ public class Galdelia {
             messageBundle.putString("language", language);
             messageBundle.putString("url", url);
             messageBundle.putString("type", type);
-            Intent intent = new Intent(context, EventRootActivity.class);
+            Intent intent = new Intent(context,
+                    ApplicationController.getInstance().isPortalApps() ? PortalRootActivity.class : EventRootActivity.class);
             intent.putExtra(NotificationBundleKey, messageBundle);
+            intent.putExtra(AlarmReceiver.NOTIFICATION_EVENT_ID, TrayPreference.getCurrentEventId(context));
             // The eventId as request code keeps one PendingIntent per event; with a shared code,
             // FLAG_UPDATE_CURRENT would overwrite the extras of earlier notifications.
             return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

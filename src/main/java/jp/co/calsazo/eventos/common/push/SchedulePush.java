@@ -11,6 +11,7 @@ import java.util.List;
 
 import jp.co.calsazo.eventos.common.AlarmReceiver;
 import jp.co.calsazo.eventos.common.debug.DebugLog;
+import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.util.DateUtils;
 import jp.co.calsazo.eventos.db.base.entity.ContentModulesEntity;
 import jp.co.calsazo.eventos.db.event.entity.FavoriteEntity;
@@ -79,6 +80,7 @@ public class SchedulePush {
         intent2.putExtra(AlarmReceiver.NOTIFICATION_CONTENT, scheduleDetailModel.title);
         intent2.putExtra(AlarmReceiver.NOTIFICATION_CONTENT_ID, content_id);
         intent2.putExtra(AlarmReceiver.NOTIFICATION_MODULE_ID, 9);
+        intent2.putExtra(AlarmReceiver.NOTIFICATION_EVENT_ID, TrayPreference.getCurrentEventId(context));
         // REQUEST_CODE追加
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

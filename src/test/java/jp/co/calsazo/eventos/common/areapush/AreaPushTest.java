@@ -32,10 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.EventEntry;
+import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 
 /**
  * B1 area push: the event's area pushes become geofences when the event root opens; entering one
- * posts a notification whose tap opens the page the area push names.
+ * posts a notification whose tap opens the page the area push names in its event, also in the
+ * portal app after the visitor went back to the portal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AreaPushTest {
@@ -55,7 +58,8 @@ public class AreaPushTest {
 
     @Test
     public void enteringTheFenceNotifiesAndTheTapOpensThePage() throws Exception {
-        EventEntry.open();
+        // started from the launcher (the portal app), the visitor enters the event from the portal
+        EventRootActivity root = EventEntry.openFromPortal();
         Geofence fence = GeofencingClient.getRegisteredGeofences().get(FENCE);
         assertNotNull("geofence registered", fence);
         // and the background location check is scheduled
@@ -67,9 +71,12 @@ public class AreaPushTest {
         assertEquals(1, posted.size());
         assertEquals(MESSAGE, String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
 
-        // the tap opens the event root, which opens the area push's page (information 1038)
-        Activity root = TestSupport.launch(shadowOf(posted.get(0).contentIntent).getSavedIntent());
-        Intent page = EventEntry.nextScreen(root, 5000);
+        // the visitor has gone back to the portal when tapping it: the portal root enters the
+        // event, whose root opens the area push's page (information 1038)
+        EventEntry.backToPortal(root);
+        Activity tapped = TestSupport.launch(shadowOf(posted.get(0).contentIntent).getSavedIntent());
+        assertTrue(tapped.toString(), tapped instanceof PortalRootActivity);
+        Intent page = EventEntry.nextScreen(EventEntry.follow(tapped, EventRootActivity.class), 5000);
         assertNotNull("page opened", page);
         Activity modal = TestSupport.launch(page);
         TestSupport.idleUntil(() -> TestSupport.shows(modal, "Opening hours"), 5000);

@@ -31,12 +31,14 @@ import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.EventEntry;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 import stubserver.Store;
 
 /**
  * B3 beacons: the event root starts the beacon SDK with the event's galdelia keys; a beacon of the
  * event definitions (stubs/server/content/galdelia.json) posts a notification in the app's
- * language whose tap shows the message and its link.
+ * language whose tap shows the message and its link in its event, also in the portal app after the
+ * visitor went back to the portal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GaldeliaBeaconTest {
@@ -56,15 +58,20 @@ public class GaldeliaBeaconTest {
 
     @Test
     public void aBeaconNotifiesAndTheTapShowsItsMessageAndLink() throws Exception {
-        enterAndWalkByTheBeacon();
+        // started from the launcher (the portal app), the visitor enters the event from the portal
+        enterAndWalkByTheBeacon(EventEntry.openFromPortal());
         // events 101 (jpn) and 102 (eng) both fire; only the one in the app's language (eng) notifies
         List<Notification> posted = notifications();
         assertEquals(1, posted.size());
         assertEquals("Sample Expo", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("You are at booth A", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
 
-        // the tap opens the event root, which shows the message with a button for its link
-        Activity tapped = TestSupport.launch(shadowOf(posted.get(0).contentIntent).getSavedIntent());
+        // the visitor has gone back to the portal when tapping it: the portal root enters the
+        // event, whose root shows the message with a button for its link
+        EventEntry.backToPortal((EventRootActivity) root);
+        Activity portal = TestSupport.launch(shadowOf(posted.get(0).contentIntent).getSavedIntent());
+        assertTrue(portal.toString(), portal instanceof PortalRootActivity);
+        Activity tapped = root = EventEntry.follow(portal, EventRootActivity.class);
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 2000);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("You are at booth A", String.valueOf(shadowOf(dialog).getMessage()));
@@ -81,7 +88,7 @@ public class GaldeliaBeaconTest {
     @Test
     public void anEventNotifiesOnlyOncePerDevice() throws Exception {
         int fires = countLogs("event_fire", "event_id", "102");
-        enterAndWalkByTheBeacon();
+        enterAndWalkByTheBeacon(EventEntry.open());
         assertEquals(1, notifications().size());
         notificationManager().cancelAll();
 
@@ -95,8 +102,8 @@ public class GaldeliaBeaconTest {
         assertEquals("no second notification", 0, notifications().size());
     }
 
-    private void enterAndWalkByTheBeacon() throws Exception {
-        root = EventEntry.open();
+    private void enterAndWalkByTheBeacon(EventRootActivity entered) throws Exception {
+        root = entered;
         assertTrue("scanning", TestSupport.idleUntil(() -> !BeaconRig.scans().isEmpty(), 15000));
         BeaconRig.see(BeaconRig.UUID, 1, 2, -60);
         TestSupport.idleUntil(() -> !notifications().isEmpty(), 3000);

@@ -1414,6 +1414,17 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     @Override
     public void moveEvent(int event_id) {
+        moveEvent(event_id, new Intent());
+    }
+
+    /**
+     * 指定イベントを現在のイベントとしてEventSplashActivityへ遷移し、extrasをイベントのルート画面へ渡す
+     * (通知のタップで開くページなど)
+     *
+     * @param event_id 遷移先イベントID
+     * @param extras   イベントのルート画面へ渡すIntent
+     */
+    public void moveEvent(int event_id, Intent extras) {
 
         // ダブルタップなどの多重起動制御
         if (checkMultipleActivation()) {
@@ -1426,7 +1437,7 @@ public abstract class BaseActivity extends AppCompatActivity
         multipleHitsLock();
         TrayPreference.putCurrentEventId(getApplication(), event_id);
         EVPreference.putLoggedIn(ApplicationController.getInstance(), false);
-        startActivity(new Intent(getApplication(), EventSplashActivity.class));
+        startActivity(new Intent(getApplication(), EventSplashActivity.class).putExtras(extras));
     }
 
     /**

@@ -283,7 +283,8 @@ public class EventSplashActivity extends BaseSplashActivity {
                 if (intent.hasExtra("INTENT_KEY_TRANSFER_CODE")) {
                     TrayPreference.putTransferCode(this, intent.getStringExtra("INTENT_KEY_TRANSFER_CODE"));
                 }
-                startActivity(nextIntent());
+                // The extras moveEvent was given (a notification's page) go on to the next screen.
+                startActivity(nextIntent().putExtras(intent));
                 finish();
             }
         }

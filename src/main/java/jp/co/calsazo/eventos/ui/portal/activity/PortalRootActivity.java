@@ -278,6 +278,14 @@ public class PortalRootActivity extends BaseActivity {
         }
         if( EVLanguage.isLanguageUpdate( this ) ) {
             moveSplash();
+            return;
+        }
+        // 通知(予定・エリアプッシュ・ビーコン)のタップ: 通知のイベントに入り、そのルート画面がページを開く
+        // (BaseActivity.onResume が現在のイベントIDを -1 に戻した後に入る)
+        int eventId = getIntent().getIntExtra(AlarmReceiver.NOTIFICATION_EVENT_ID, -1);
+        if (eventId > 0) {
+            getIntent().removeExtra(AlarmReceiver.NOTIFICATION_EVENT_ID);
+            moveEvent(eventId, getIntent());
         }
     }
 
@@ -328,9 +336,9 @@ public class PortalRootActivity extends BaseActivity {
             TrayPreference.putDeepLinkUrl( this, deepLink.deepLinkUrl );
             TrayPreference.putMoveEventId( this, deepLink.eventId );
         }
-        // ローカルプッシュ通知からの場合
+        // ローカルプッシュ通知からの場合 (イベントIDの無い通知。イベントIDのある通知は onResume でそのイベントに入る)
         PageInfo pageInfo = (PageInfo)intent.getSerializableExtra( AlarmReceiver.NOTIFICATION_PAGE_INFO );
-        if( pageInfo != null ){
+        if( pageInfo != null && intent.getIntExtra( AlarmReceiver.NOTIFICATION_EVENT_ID, -1 ) <= 0 ){
             pageChange( pageInfo, null, 102 );
         }
     }
