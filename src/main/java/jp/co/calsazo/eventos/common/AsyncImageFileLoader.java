@@ -88,7 +88,7 @@ public class AsyncImageFileLoader {
      * @return 保存できた場合true
      */
     public Boolean externalCall() {
-        File temp = new File(file.getPath() + ".download");
+        File temp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".download");
         try {
             File dir = file.getParentFile();
             if (dir != null && !dir.exists()) {
@@ -108,7 +108,7 @@ public class AsyncImageFileLoader {
             } finally {
                 con.disconnect();
             }
-            return temp.renameTo(file);
+            return temp.renameTo(file) || file.exists();
         } catch (Exception e) {
             DebugLog.d(TAG, "load error:" + url + " " + e.getMessage());
             temp.delete();

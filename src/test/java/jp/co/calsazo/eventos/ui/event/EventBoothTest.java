@@ -19,6 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import jp.co.calsazo.eventos.R;
@@ -70,6 +71,7 @@ public class EventBoothTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h900dp") // the booth image leaves room for the blocks below it
     public void boothDetailShowsTheBoothAndKeepsItAsAFavorite() throws Exception {
         EventRootActivity root = EventBrowseScreens.openEvent(12868);
         BoothDetailModel booth = new BoothDetailModel();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,8 @@ public class EventCouponTest {
         BaseFragment list = EventVisit.openPage(root, new PageInfo(17, 1017));
         assertTrue(list instanceof CouponListFragment);
         assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "At the cafe") && TestSupport.shows(root, "At the shop"));
+        // a coupon's image comes from the server and is decoded
+        assertTrue("image", TestSupport.idleUntil(() -> ((ImageView) root.findViewById(R.id.row_coupon_image)).getDrawable() != null, 10000));
 
         // the user taps the first coupon: its detail shows and the view is recorded on the server
         TestSupport.idleUntil(() -> false, 600);

@@ -9,8 +9,20 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +43,13 @@ import tokyo.eventos.livemap.constant.EMConstants;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class EventMapTest {
+    private static final String USERDATA = "userdata/event_12868_eng.json";
+    private JsonArray liveMap;
+
+    @After
+    public void tearDown() throws Exception {
+        if (liveMap != null) StubServerRule.start().store.replace(USERDATA, "live_map", liveMap);
+    }
 
     @Test
     public void venueMapOpensAtTheLinkWithBoothFavorites() throws Exception {
@@ -63,6 +82,24 @@ public class EventMapTest {
 
     @Test
     public void liveMapListsPlacesAndFindsBoothBySearch() throws Exception {
+        // the venue gets a second floor, 2F, with a place on it
+        liveMap = StubServerRule.start().store.replace(USERDATA, "live_map", JsonNull.INSTANCE).getAsJsonArray();
+        JsonArray twoFloors = liveMap.deepCopy();
+        JsonObject block = twoFloors.get(0).getAsJsonObject();
+        JsonObject floor = block.getAsJsonArray("live_map_floor_contents").get(0).getAsJsonObject().deepCopy();
+        floor.addProperty("live_map_floor_id", 2);
+        floor.addProperty("level", 2);
+        floor.addProperty("name", "2F");
+        floor.addProperty("is_default", false);
+        block.getAsJsonArray("live_map_floor_contents").add(floor);
+        JsonObject place = block.getAsJsonArray("live_map_spot_contents").get(1).getAsJsonObject().deepCopy();
+        place.addProperty("live_map_spot_id", 3);
+        place.addProperty("live_map_floor_id", 2);
+        place.addProperty("name", "Hall B");
+        place.addProperty("latitude", 35.6815);
+        block.getAsJsonArray("live_map_spot_contents").add(place);
+        StubServerRule.start().store.replace(USERDATA, "live_map", twoFloors);
+
         EventRootActivity activity = EventScreens.openEvent();
         // the live map opens as a modal screen
         EventScreens.open(activity, new PageInfo(46, 1046));
@@ -73,6 +110,16 @@ public class EventMapTest {
         TestSupport.idleUntil(() -> TestSupport.shows(map, "Hall A"), 5000);
         // the drawer lists the venue's places
         assertTrue(TestSupport.texts(map).toString(), TestSupport.shows(map, "Stages") && TestSupport.shows(map, "Hall A"));
+        // the map shows the first floor's spots (Sample Works, Hall A) as markers
+        GoogleMap[] googleMap = new GoogleMap[1];
+        EventScreens.fragment((FragmentActivity) map, SupportMapFragment.class).getMapAsync(m -> googleMap[0] = m);
+        assertTrue("first floor markers", TestSupport.idleUntil(() -> googleMap[0] != null
+                && shownMarkers(googleMap[0]).containsAll(List.of(35.6813, 35.6811)) && !shownMarkers(googleMap[0]).contains(35.6815), 5000));
+        // the 2F button switches the markers to the second floor's place
+        TestSupport.idleUntil(() -> TestSupport.shows(map, "2F"), 3000);
+        assertTrue(TestSupport.texts(map).toString(), TestSupport.clickText(map, "2F"));
+        assertTrue("second floor markers", TestSupport.idleUntil(() -> shownMarkers(googleMap[0]).contains(35.6815)
+                && !shownMarkers(googleMap[0]).contains(35.6813), 3000));
 
         // searching by keyword offers the booth; choosing it shows the booth in the drawer
         EditText search = map.findViewById(R.id.live_map_search_edit_text);
@@ -83,6 +130,20 @@ public class EventMapTest {
         TestSupport.idleUntil(() -> TestSupport.shows(map, "Technology"), 3000);
         assertTrue(TestSupport.texts(map).toString(), TestSupport.shows(map, "Exhibitors") && TestSupport.shows(map, "Sample Works")
                 && TestSupport.shows(map, "Technology") && TestSupport.shows(map, "Details"));
+    }
+
+    /** Latitudes of the markers the map shows (its stand-in keeps them in a package field). */
+    @SuppressWarnings("unchecked")
+    static List<Double> shownMarkers(GoogleMap googleMap) {
+        List<Double> out = new ArrayList<>();
+        try {
+            Field markers = GoogleMap.class.getDeclaredField("markers");
+            markers.setAccessible(true);
+            for (Marker m : (List<Marker>) markers.get(googleMap)) if (m.isVisible()) out.add(m.getPosition().latitude);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
     }
 
     static int favoriteAppends(Server server, int contentId) {

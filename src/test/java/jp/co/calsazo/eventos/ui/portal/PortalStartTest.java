@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,9 @@ public class PortalStartTest {
         assertTrue(TestSupport.shows(root.get(), "Sample Portal is open"));
         assertEquals(2, new PortalEventWorker().get().size());
         assertTrue(LoginAccount.getInstance(root.get(), true).getPortalUserId() > 0);
+        // an event card's thumbnail comes from the server and is decoded
+        assertTrue("thumbnail", TestSupport.idleUntil(() -> root.get().findViewById(R.id.event_img) != null
+                && ((ImageView) root.get().findViewById(R.id.event_img)).getDrawable() != null, 10000));
     }
 
     @Test
