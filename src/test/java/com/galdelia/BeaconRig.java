@@ -15,12 +15,16 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
 
 import com.galdelia.aws.Activation;
+import com.galdelia.aws.EventLog;
 import com.galdelia.service.JBCPScanService;
 
 import java.lang.reflect.Field;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +37,8 @@ import org.robolectric.android.controller.ServiceController;
 public final class BeaconRig {
     /** The beacon of the sample event definitions (stubs/server/content/galdelia.json). */
     public static final String UUID = "E2C56DB5-DFFB-48D2-B060-D0F5A71096E0";
+
+    private static ServiceController<JBCPScanService> service;
 
     private BeaconRig() {
     }
@@ -48,7 +54,7 @@ public final class BeaconRig {
         BluetoothAdapter.getDefaultAdapter().enable();
         // BIND_AUTO_CREATE: the system creates the service when the SDK first binds it, after the
         // SDK's manager exists (the service's onCreate looks the manager up)
-        ServiceController<JBCPScanService> service = Robolectric.buildService(JBCPScanService.class);
+        service = Robolectric.buildService(JBCPScanService.class);
         IBinder binder = new Binder() {
             private IBinder created;
 
@@ -60,6 +66,24 @@ public final class BeaconRig {
         };
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, JBCPScanService.class), binder);
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    /**
+     * Lets the log sends still in flight from the scan service's event log finish within the test:
+     * each calls back through JBCPManager's statics, which the next test's prepare clears.
+     */
+    public static void settle() throws Exception {
+        Field log = JBCPScanService.class.getDeclaredField("eventLog");
+        log.setAccessible(true);
+        Object eventLog = service != null ? log.get(service.get()) : null;
+        if (eventLog == null) return;
+        Field executor = EventLog.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ExecutorService sends = (ExecutorService) executor.get(eventLog);
+        if (sends == null) return;
+        sends.shutdown();
+        sends.awaitTermination(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {

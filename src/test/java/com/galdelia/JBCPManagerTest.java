@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class JBCPManagerTest {
     public void device() throws Exception {
         StubServerRule.start();
         BeaconRig.prepare();
+    }
+
+    @After
+    public void settle() throws Exception {
+        BeaconRig.settle();
     }
 
     @Test
