@@ -283,8 +283,7 @@ public class EventSplashActivity extends BaseSplashActivity {
                 if (intent.hasExtra("INTENT_KEY_TRANSFER_CODE")) {
                     TrayPreference.putTransferCode(this, intent.getStringExtra("INTENT_KEY_TRANSFER_CODE"));
                 }
-                // The extras moveEvent was given (a notification's page) go on to the next screen.
-                startActivity(nextIntent().putExtras(intent));
+                startActivity(nextIntent());
                 finish();
             }
         }
@@ -305,7 +304,9 @@ public class EventSplashActivity extends BaseSplashActivity {
         } else {
             intent = new Intent(getApplication(), EventRootActivity.class);
         }
-        return intent.setData(getIntent().getData());
+        // The link this splash was opened with and the extras moveEvent was given (a notification's
+        // page) go on to the next screen.
+        return intent.setData(getIntent().getData()).putExtras(getIntent());
     }
 
     @Override
