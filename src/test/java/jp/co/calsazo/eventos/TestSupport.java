@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +21,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+
+import jp.co.calsazo.eventos.common.module.Firebase;
 
 /** Helpers shared by the Robolectric tests: run the main looper while replies arrive, read screens. */
 public final class TestSupport {
@@ -51,6 +54,41 @@ public final class TestSupport {
         return next[0];
     }
 
+    /**
+     * The next screen the activity starts, skipping the runtime-permission requests it makes
+     * (Galdelia asks for Bluetooth when the event root opens), waited for up to timeoutMs.
+     */
+    public static Intent nextScreen(Activity activity, long timeoutMs) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, timeoutMs);
+        return next[0];
+    }
+
+    /** Signs in to Firebase as StartActivity does. */
+    public static void signIn() {
+        boolean[] signedIn = new boolean[1];
+        Firebase.signIn(new Firebase.SignInListener() {
+            @Override
+            public void onSuccess(String token) {
+                signedIn[0] = true;
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
+        assertTrue("firebase sign-in", idleUntil(() -> signedIn[0], 10000));
+    }
+
     /** The intent as the system starts it: on the activity the app's manifest routes it to. */
     public static Intent resolved(Intent intent) {
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -65,8 +103,13 @@ public final class TestSupport {
 
     /** Visible texts of the activity's window, in view order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Visible texts under the given view, in view order. */
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(v, out);
         return out;
     }
 
@@ -94,7 +137,8 @@ public final class TestSupport {
         return v != null && v.performClick();
     }
 
-    private static View find(View v, String text) {
+    /** The first visible text view under v that contains the given text, or null. */
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof ViewGroup) {

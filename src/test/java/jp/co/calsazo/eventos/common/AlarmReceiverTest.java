@@ -90,7 +90,7 @@ public class AlarmReceiverTest {
         assertTrue(tapped.toString(), tapped instanceof PortalRootActivity);
         Activity eventRoot = EventEntry.follow(tapped, EventRootActivity.class);
         assertEquals(EventEntry.EVENT_ID, TrayPreference.getCurrentEventId(app));
-        Intent page = EventEntry.nextScreen(eventRoot, 5000);
+        Intent page = TestSupport.nextScreen(eventRoot, 5000);
         assertNotNull("detail opened", page);
         Activity detail = TestSupport.launch(page);
         TestSupport.idleUntil(() -> html(detail.getWindow().getDecorView()) != null, 5000);

@@ -2,7 +2,6 @@ package jp.co.calsazo.eventos.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
-import jp.co.calsazo.eventos.common.module.Firebase;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.ui.base.activity.StartActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
@@ -28,23 +26,6 @@ public final class EventEntry {
     public static final int EVENT_ID = 12868;
 
     private EventEntry() {
-    }
-
-    /** Signs in to Firebase as StartActivity does. */
-    public static void signIn() throws Exception {
-        StubServerRule.start();
-        boolean[] signedIn = new boolean[1];
-        Firebase.signIn(new Firebase.SignInListener() {
-            @Override
-            public void onSuccess(String token) {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void onFail() {
-            }
-        });
-        assertTrue("firebase sign-in", TestSupport.idleUntil(() -> signedIn[0], 10000));
     }
 
     /**
@@ -86,31 +67,12 @@ public final class EventEntry {
     /** Follows the screens the activity starts, one after another, until one of the given class shows. */
     public static Activity follow(Activity activity, Class<? extends Activity> until) throws Exception {
         for (int i = 0; i < 6 && !until.isInstance(activity); i++) {
-            Intent next = nextScreen(activity, 20000);
+            Intent next = TestSupport.nextScreen(activity, 20000);
             assertTrue("no screen after " + activity.getClass().getSimpleName(), next != null);
             activity = TestSupport.launch(next);
         }
         assertTrue("reached " + activity.getClass().getSimpleName(), until.isInstance(activity));
         TestSupport.idleUntil(() -> false, 1000);
         return activity;
-    }
-
-    /**
-     * The next screen the activity starts, skipping the runtime-permission requests it makes
-     * (Galdelia asks for Bluetooth when the event root opens).
-     */
-    public static Intent nextScreen(Activity activity, long timeoutMs) {
-        Intent[] next = new Intent[1];
-        TestSupport.idleUntil(() -> {
-            Intent i;
-            while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, timeoutMs);
-        return next[0];
     }
 }

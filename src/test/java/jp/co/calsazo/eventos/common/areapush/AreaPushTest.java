@@ -76,7 +76,7 @@ public class AreaPushTest {
         EventEntry.backToPortal(root);
         Activity tapped = TestSupport.launch(shadowOf(posted.get(0).contentIntent).getSavedIntent());
         assertTrue(tapped.toString(), tapped instanceof PortalRootActivity);
-        Intent page = EventEntry.nextScreen(EventEntry.follow(tapped, EventRootActivity.class), 5000);
+        Intent page = TestSupport.nextScreen(EventEntry.follow(tapped, EventRootActivity.class), 5000);
         assertNotNull("page opened", page);
         Activity modal = TestSupport.launch(page);
         TestSupport.idleUntil(() -> TestSupport.shows(modal, "Opening hours"), 5000);

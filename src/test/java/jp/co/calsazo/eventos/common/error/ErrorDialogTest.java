@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
-import jp.co.calsazo.eventos.common.EventEntry;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.ui.event.activity.EventSplashActivity;
@@ -36,7 +35,7 @@ public class ErrorDialogTest {
     @Test
     public void aFailedLanguageRequestEndsInTheDataErrorDialog() throws Exception {
         StubServerRule.start();
-        EventEntry.signIn();
+        TestSupport.signIn();
         // the user enters an event the server does not know (as BaseActivity.moveEvent does)
         TrayPreference.putCurrentEventId(app, 99999);
         EVPreference.putLoggedIn(app, false);

@@ -1,6 +1,5 @@
 package jp.co.calsazo.eventos.ui.event;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -57,7 +55,7 @@ public final class EventBrowseScreens {
      * and signs in to Firebase as the root does when it starts.
      */
     public static void loadEvent(int eventId) throws Exception {
-        if (nextScreen(startSplash(eventId), 20000) == null) throw new AssertionError("event " + eventId + " did not load");
+        if (TestSupport.nextScreen(startSplash(eventId), 20000) == null) throw new AssertionError("event " + eventId + " did not load");
         boolean[] signedIn = {false};
         Firebase.signIn(new Firebase.SignInListener() {
             @Override
@@ -75,7 +73,7 @@ public final class EventBrowseScreens {
     /** The splash of the event, followed to its root screen. */
     static EventRootActivity openEvent(int eventId) throws Exception {
         Activity splash = startSplash(eventId);
-        EventRootActivity root = (EventRootActivity) launch(nextScreen(splash, 20000));
+        EventRootActivity root = (EventRootActivity) launch(TestSupport.nextScreen(splash, 20000));
         TestSupport.idleUntil(() -> false, 300);
         return root;
     }
@@ -97,22 +95,6 @@ public final class EventBrowseScreens {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create();
         if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
         return controller.get();
-    }
-
-    /** The next activity of the app that was started (permission requests skipped), waited for. */
-    static Intent nextScreen(Activity activity, long timeoutMs) {
-        Intent[] next = new Intent[1];
-        TestSupport.idleUntil(() -> {
-            Intent i;
-            while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, timeoutMs);
-        return next[0];
     }
 
     /** Runs the main looper until the activity shows the text. */
@@ -155,18 +137,9 @@ public final class EventBrowseScreens {
 
     /** Visible texts of the root's module screens (the tab bar left out), in view order. */
     static List<String> screenTexts(EventRootActivity root) {
-        List<String> out = new ArrayList<>();
-        collect(root.findViewById(R.id.layout_fragment_container), out);
-        collect(root.findViewById(R.id.layout_full_container), out);
+        List<String> out = TestSupport.texts(root.findViewById(R.id.layout_fragment_container));
+        out.addAll(TestSupport.texts(root.findViewById(R.id.layout_full_container)));
         return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     /** The first visible view whose text is exactly the given one. */

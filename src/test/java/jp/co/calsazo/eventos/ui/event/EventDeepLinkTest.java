@@ -35,7 +35,7 @@ public class EventDeepLinkTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://sample.service.example/uri/booth/654/12868/1010/2"))));
         // the app starts as the portal, which moves to the link's event; its root opens the booth as a modal
         for (String next : new String[] {"PortalSplashActivity", "PortalRootActivity", "EventSplashActivity", "EventRootActivity", "EventModalActivity"}) {
-            Intent started = EventBrowseScreens.nextScreen(activity, 20000);
+            Intent started = TestSupport.nextScreen(activity, 20000);
             assertTrue(activity.getClass().getSimpleName() + " starts " + next, started != null && started.getComponent().getClassName().endsWith("." + next));
             activity = EventBrowseScreens.launch(started);
         }
@@ -50,7 +50,7 @@ public class EventDeepLinkTest {
         TrayPreference.putDeepLinkUrl(RuntimeEnvironment.getApplication(), url);
         EventRootActivity root = EventBrowseScreens.openEvent(12868);
 
-        Intent modal = EventBrowseScreens.nextScreen(root, 1000);
+        Intent modal = TestSupport.nextScreen(root, 1000);
         assertEquals(EventModalActivity.class.getName(), modal.getComponent().getClassName());
         SchedulePageInfo page = (SchedulePageInfo) modal.getSerializableExtra(BaseActivity.INTENT_KEY_LINK_INFO);
         assertEquals(SchedulePageInfo.SchedulePageType.Detail, page.schedulePageType);
@@ -65,7 +65,7 @@ public class EventDeepLinkTest {
 
         // Documents (content 1054) need an admission ticket, which this visitor lacks
         EventBrowseScreens.open(root, new PageInfo(54, 1054));
-        Intent next = EventBrowseScreens.nextScreen(root, 1000);
+        Intent next = TestSupport.nextScreen(root, 1000);
         assertEquals(EventTicketLockActivity.class.getName(), next.getComponent().getClassName());
         Activity lock = EventBrowseScreens.launch(next);
         assertTrue(TestSupport.shows(lock, "Documents need an admission ticket"));
@@ -73,7 +73,7 @@ public class EventDeepLinkTest {
 
         // tapping the ticket opens its purchase page and closes the notice
         assertTrue(EventBrowseScreens.tap(lock.getWindow().getDecorView(), "General admission"));
-        Intent purchase = EventBrowseScreens.nextScreen(lock, 1000);
+        Intent purchase = TestSupport.nextScreen(lock, 1000);
         assertEquals(EventModalActivity.class.getName(), purchase.getComponent().getClassName());
         TicketPageInfo page = (TicketPageInfo) purchase.getSerializableExtra(BaseActivity.INTENT_KEY_LINK_INFO);
         assertEquals(TicketPageInfo.TicketTopType.Purchase, page.ticketTopType);

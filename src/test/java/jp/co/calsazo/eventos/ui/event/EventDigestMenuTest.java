@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.page.event.SchedulePageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventModalActivity;
@@ -37,7 +38,7 @@ public class EventDigestMenuTest {
 
         // tapping the session opens its detail over the home screen
         assertTrue(EventBrowseScreens.tap(root.findViewById(R.id.layout_fragment_container), "Keynote"));
-        Intent modal = EventBrowseScreens.nextScreen(root, 1000);
+        Intent modal = TestSupport.nextScreen(root, 1000);
         assertEquals(EventModalActivity.class.getName(), modal.getComponent().getClassName());
         SchedulePageInfo page = (SchedulePageInfo) modal.getSerializableExtra(BaseActivity.INTENT_KEY_LINK_INFO);
         assertEquals(SchedulePageInfo.SchedulePageType.Detail, page.schedulePageType);

@@ -68,7 +68,7 @@ public class EventDocumentTest {
         assertTrue(TestSupport.clickText(activity, "Downloaded"));
         TestSupport.idleUntil(() -> false, 500);
         View downloaded = EventScreens.fragment(activity, DocumentListFragment.class).getChildFragmentManager().getFragments().get(1).getView();
-        assertTrue(EventScreens.texts(downloaded).toString(), EventScreens.shows(downloaded, "Visitor guide") && !EventScreens.shows(downloaded, "Floor map"));
+        assertTrue(TestSupport.texts(downloaded).toString(), EventScreens.shows(downloaded, "Visitor guide") && !EventScreens.shows(downloaded, "Floor map"));
         EventScreens.views(downloaded, R.id.btn_delete).get(0).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

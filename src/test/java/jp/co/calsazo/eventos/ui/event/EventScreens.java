@@ -12,7 +12,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,7 +31,6 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.api.base.LoginAccountAuthorizationApi;
-import jp.co.calsazo.eventos.common.module.Firebase;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
@@ -61,18 +59,7 @@ public final class EventScreens {
         FirebaseDatabase.getInstance().getReference().removeValue();
         TestSupport.grantPermissions();
         Application app = RuntimeEnvironment.getApplication();
-        boolean[] signedIn = new boolean[1];
-        Firebase.signIn(new Firebase.SignInListener() {
-            @Override
-            public void onSuccess(String token) {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void onFail() {
-            }
-        });
-        assertTrue("firebase sign-in", TestSupport.idleUntil(() -> signedIn[0], 10000));
+        TestSupport.signIn();
         TrayPreference.putCurrentEventId(app, EVENT_ID);
         EVPreference.putLoggedIn(app, false);
         Activity activity = Robolectric.buildActivity(EventSplashActivity.class, new Intent(app, EventSplashActivity.class)).setup().get();
@@ -139,24 +126,9 @@ public final class EventScreens {
         return null;
     }
 
-    /** Visible texts under the given view, in view order. */
-    public static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     /** Whether some visible text under the view contains the given text. */
     public static boolean shows(View v, String text) {
-        for (String t : texts(v)) {
+        for (String t : TestSupport.texts(v)) {
             if (t.contains(text)) return true;
         }
         return false;
@@ -164,24 +136,12 @@ public final class EventScreens {
 
     /** Taps the row of a list (an AdapterView) that shows the given text. */
     public static boolean clickItem(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        View v = TestSupport.find(activity.getWindow().getDecorView(), text);
         while (v != null && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         if (v == null || !(v.getParent() instanceof AdapterView)) return false;
         AdapterView<?> list = (AdapterView<?>) v.getParent();
         int position = list.getPositionForView(v);
         return list.performItemClick(v, position, list.getItemIdAtPosition(position));
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The visible views under the given one that have the id. */

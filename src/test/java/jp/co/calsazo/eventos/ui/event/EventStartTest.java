@@ -35,7 +35,7 @@ public class EventStartTest {
     @Test
     public void splashLoadsTheEventAndOpensItsRoot() throws Exception {
         Activity splash = EventBrowseScreens.startSplash(12868);
-        Intent next = EventBrowseScreens.nextScreen(splash, 20000);
+        Intent next = TestSupport.nextScreen(splash, 20000);
         assertEquals(EventRootActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
@@ -59,19 +59,19 @@ public class EventStartTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertNotNull(dialog);
         assertEquals("Connection error", shadowOf(dialog).getTitle().toString());
-        assertNull(EventBrowseScreens.nextScreen(splash, 300));
+        assertNull(TestSupport.nextScreen(splash, 300));
 
         // back online, Retry starts the splash again
         shadowOf(cm).setActiveNetworkInfo(network);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent next = EventBrowseScreens.nextScreen(splash, 1000);
+        Intent next = TestSupport.nextScreen(splash, 1000);
         assertEquals(EventSplashActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void passcodeEventOpensOnlyWithItsPasscode() throws Exception {
         Activity splash = EventBrowseScreens.startSplash(12869);
-        Intent next = EventBrowseScreens.nextScreen(splash, 20000);
+        Intent next = TestSupport.nextScreen(splash, 20000);
         assertEquals(EventPasscodeActivity.class.getName(), next.getComponent().getClassName());
         Activity gate = EventBrowseScreens.launch(next);
         assertTrue(TestSupport.shows(gate, "招待状のパスコードを入力してください"));
@@ -81,11 +81,11 @@ public class EventStartTest {
         gate.findViewById(R.id.btn_login).performClick();
         TestSupport.idleUntil(() -> false, 300);
         assertEquals("Passcode error", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
-        assertNull(EventBrowseScreens.nextScreen(gate, 300));
+        assertNull(TestSupport.nextScreen(gate, 300));
 
         code.setText("1234");
         gate.findViewById(R.id.btn_login).performClick();
-        next = EventBrowseScreens.nextScreen(gate, 1000);
+        next = TestSupport.nextScreen(gate, 1000);
         assertEquals(EventRootActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(gate.isFinishing());
         Activity root = EventBrowseScreens.launch(next);

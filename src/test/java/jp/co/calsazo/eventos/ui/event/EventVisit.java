@@ -7,10 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -245,18 +242,8 @@ public final class EventVisit {
 
     /** The visible texts of the dialog on top (empty when none shows). */
     public static List<String> dialogTexts() {
-        List<String> out = new ArrayList<>();
         Dialog d = dialog();
-        if (d != null) collect(d.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
+        return d != null ? TestSupport.texts(d.getWindow().getDecorView()) : new ArrayList<>();
     }
 
     /** The user taps OK / Yes on the dialog on top. */

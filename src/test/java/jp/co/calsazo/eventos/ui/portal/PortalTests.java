@@ -36,7 +36,6 @@ import jp.co.calsazo.eventos.api.base.LoginAccountAuthorizationApi;
 import jp.co.calsazo.eventos.api.base.LoginAccountRegisterApi;
 import jp.co.calsazo.eventos.api.base.LoginAccountRegisterApprovalApi;
 import jp.co.calsazo.eventos.common.handler.ExclusiveHandler;
-import jp.co.calsazo.eventos.common.module.Firebase;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
 import jp.co.calsazo.eventos.db.base.EventosDatabase;
@@ -155,18 +154,7 @@ public final class PortalTests {
      * does (the updater, then the account data).
      */
     public static void sync() {
-        boolean[] signedIn = new boolean[1];
-        Firebase.signIn(new Firebase.SignInListener() {
-            @Override
-            public void onSuccess(String fbToken) {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void onFail() {
-            }
-        });
-        assertTrue("signed in", TestSupport.idleUntil(() -> signedIn[0], 10000));
+        TestSupport.signIn();
         EVPreference.putAppStartFlag(RuntimeEnvironment.getApplication(), true);
         PortalContentUpdater.State[] end = new PortalContentUpdater.State[1];
         new PortalContentUpdater(new PortalContentUpdater.ContentUpdaterListener() {
