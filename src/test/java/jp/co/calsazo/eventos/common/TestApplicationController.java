@@ -10,17 +10,23 @@ import androidx.fragment.app.FragmentManager;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.TestLifecycleApplication;
 
+import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.db.base.worker.LogWorker;
+
 /**
  * The app's application for the tests (robolectric.properties). Robolectric leaves the activities a
  * test started alive, and the tests share one sandbox: their windows would go on laying out (the
  * home banner's slider timer pages on forever) and their fragments would take EventBus events in
  * the tests that follow. After each test their windows are removed and they leave the bus.
+ * Robolectric drops the main looper's messages after a test, so a log request still in flight would
+ * never be answered and the single LogWorker would hold every later log: it is answered first.
  */
 public class TestApplicationController extends ApplicationController implements TestLifecycleApplication {
     private final List<Activity> open = new ArrayList<>();
@@ -71,6 +77,7 @@ public class TestApplicationController extends ApplicationController implements 
 
     @Override
     public void afterTest(Method method) {
+        TestSupport.idleUntil(TestApplicationController::noLogInFlight, 10000);
         for (Activity activity : open) {
             View decor = activity.getWindow().peekDecorView();
             if (decor != null && decor.isAttachedToWindow()) activity.getWindowManager().removeViewImmediate(decor);
@@ -78,6 +85,18 @@ public class TestApplicationController extends ApplicationController implements 
             if (activity instanceof FragmentActivity) leaveBus(((FragmentActivity) activity).getSupportFragmentManager());
         }
         open.clear();
+    }
+
+    private static boolean noLogInFlight() {
+        try {
+            Field instance = LogWorker.class.getDeclaredField("instance");
+            Field request = LogWorker.class.getDeclaredField("logAccessStoreApi");
+            instance.setAccessible(true);
+            request.setAccessible(true);
+            return request.get(instance.get(null)) == null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void leaveBus(FragmentManager fragments) {

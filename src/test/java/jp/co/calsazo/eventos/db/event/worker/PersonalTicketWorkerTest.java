@@ -53,7 +53,7 @@ public class PersonalTicketWorkerTest {
 
         // cancelled on the server; the device keeps no usable ticket and the detail closes
         assertTrue(purchase(id).canceled);
-        TestSupport.idleUntil(() -> !(root.getCurrentActiveFragment() instanceof TicketDetailFragment), 5000);
+        TestSupport.idleUntil(() -> !(root.getCurrentActiveFragment() instanceof TicketDetailFragment), 10000);
         assertNull(new PersonalTicketWorker().getById(id, PersonalTicket.Type.Purchased));
         for (PersonalTicket t : new PersonalTicketWorker().getByContentId(1047)) assertFalse(t.getId() == id);
         assertFalse(root.getCurrentActiveFragment() instanceof TicketDetailFragment);
