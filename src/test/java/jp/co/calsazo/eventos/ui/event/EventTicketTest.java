@@ -86,6 +86,13 @@ public class EventTicketTest {
         assertNull(new PersonalTicketWorker().getById(id, PersonalTicket.Type.Purchased));
         assertEquals(PersonalTicket.Status.Unpaid, new PersonalTicketWorker().getById(id, PersonalTicket.Type.Unprocessed).getStatus());
 
+        // my tickets: its row shows the title and the Unpaid status, with no QR and no staff button
+        EventVisit.openPage(root, new TicketPageInfo(1047, TicketPageInfo.TicketTopType.Possession));
+        View unpaidRow = listRow(root, id);
+        assertTrue(TestSupport.texts(unpaidRow).toString(), TestSupport.texts(unpaidRow).contains("VIP admission"));
+        assertTrue(TestSupport.texts(unpaidRow).contains(PersonalTicket.Status.Unpaid.toString(root, false)));
+        assertFalse(shown(unpaidRow, R.id.ticket_qr_image_view) || shown(unpaidRow, R.id.ticket_staff_button));
+
         // pay: the payment page takes no payment, and back on the detail the ticket is still unpaid
         EventVisit.openPage(root, new TicketPageInfo(1047, id, PersonalTicket.Type.Unprocessed));
         assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "CH" + id));
@@ -117,9 +124,10 @@ public class EventTicketTest {
         EventVisit.openPage(root, new TicketPageInfo(1047, TicketPageInfo.TicketTopType.Possession));
         TestSupport.idleUntil(() -> EventVisit.find(root, TicketPossessionFragment.class) != null, 3000);
 
-        // the user shows the ticket at the desk and taps its staff button, then confirms
-        ListView list = EventVisit.find(root, TicketPossessionFragment.class).getView().findViewById(R.id.ticket_possession_list_view);
-        View row = list.getAdapter().getView(row(root, id), null, list);
+        // the user shows the ticket (title, QR and staff button in its row) at the desk and taps its staff button, then confirms
+        View row = listRow(root, id);
+        assertTrue(TestSupport.texts(row).toString(), TestSupport.texts(row).contains("General admission"));
+        assertTrue(shown(row, R.id.ticket_qr_image_view) && shown(row, R.id.ticket_staff_button));
         assertTrue(click(row, root.getString(R.string.ticket_staff_button)));
         assertTrue(EventVisit.dialogTexts().toString(), EventVisit.dialogTexts().contains(root.getString(R.string.ticket_check_in_message)));
         EventVisit.confirm();
@@ -129,6 +137,12 @@ public class EventTicketTest {
         assertEquals(1, purchase(id).checkins);
         TestSupport.idleUntil(() -> new PersonalTicketWorker().getById(id, PersonalTicket.Type.Purchased).getStatus() == PersonalTicket.Status.Used, 5000);
         assertEquals(PersonalTicket.Status.Used, new PersonalTicketWorker().getById(id, PersonalTicket.Type.Purchased).getStatus());
+
+        // reopened, my tickets shows the used ticket's title with no QR and no staff button
+        EventVisit.openPage(root, new TicketPageInfo(1047, TicketPageInfo.TicketTopType.Possession));
+        View used = listRow(root, id);
+        assertTrue(TestSupport.texts(used).toString(), TestSupport.texts(used).contains("General admission"));
+        assertFalse(shown(used, R.id.ticket_qr_image_view) || shown(used, R.id.ticket_staff_button));
     }
 
     @Test
@@ -254,15 +268,30 @@ public class EventTicketTest {
         return code[0];
     }
 
-    /** The position of a purchased ticket in the my tickets list, or -1. */
+    /** The position of a purchased or unpaid ticket in the my tickets list, or -1. */
     static int row(EventRootActivity root, int id) {
         ListAdapter adapter = ((ListView) EventVisit.find(root, TicketPossessionFragment.class).getView()
                 .findViewById(R.id.ticket_possession_list_view)).getAdapter();
         for (int i = 1; i < adapter.getCount(); i++) {
             PersonalTicket t = (PersonalTicket) adapter.getItem(i);
-            if (t.getType() == PersonalTicket.Type.Purchased && t.getId() == id) return i;
+            if ((t.getType() == PersonalTicket.Type.Purchased || t.getType() == PersonalTicket.Type.Unprocessed) && t.getId() == id) return i;
         }
         return -1;
+    }
+
+    /** The my tickets list's row of a ticket, as its adapter makes it. */
+    static View listRow(EventRootActivity root, int id) {
+        TestSupport.idleUntil(() -> EventVisit.find(root, TicketPossessionFragment.class) != null && row(root, id) > 0, 3000);
+        ListView list = EventVisit.find(root, TicketPossessionFragment.class).getView().findViewById(R.id.ticket_possession_list_view);
+        return list.getAdapter().getView(row(root, id), null, list);
+    }
+
+    /** Whether the view with the given id is shown in the row (it and every parent up to the row visible). */
+    static boolean shown(View row, int id) {
+        for (View v = row.findViewById(id); v != row; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
     }
 
     /** Taps the view in a row whose text is the given one. */
