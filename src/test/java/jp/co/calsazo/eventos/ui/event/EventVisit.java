@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
@@ -246,12 +247,19 @@ public final class EventVisit {
         return d != null ? TestSupport.texts(d.getWindow().getDecorView()) : new ArrayList<>();
     }
 
-    /** The user taps OK / Yes on the dialog on top. */
+    /**
+     * The user taps OK / Yes on the dialog on top. The dialog is closed (its dismiss listener run)
+     * before the tap's listener, as on a device, where a request the listener sends answers long
+     * after the dialog has gone; the stub server can answer first, and a reply handled while the
+     * dialog still counts as shown finds the back key disabled.
+     */
     public static void confirm() {
         Dialog d = dialog();
         if (d == null) throw new AssertionError("no dialog shows");
         Button b = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE);
+        d.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         b.performClick();
         TestSupport.idleUntil(() -> false, 300);
     }
