@@ -75,6 +75,11 @@ public final class TestSupport {
 
     /** Signs in to Firebase as StartActivity does. */
     public static void signIn() {
+        signIn(10000);
+    }
+
+    /** Signs in to Firebase as StartActivity does, waiting up to timeoutMs. */
+    public static void signIn(long timeoutMs) {
         boolean[] signedIn = new boolean[1];
         Firebase.signIn(new Firebase.SignInListener() {
             @Override
@@ -86,7 +91,7 @@ public final class TestSupport {
             public void onFail() {
             }
         });
-        assertTrue("firebase sign-in", idleUntil(() -> signedIn[0], 10000));
+        assertTrue("firebase sign-in", idleUntil(() -> signedIn[0], timeoutMs));
     }
 
     /** The intent as the system starts it: on the activity the app's manifest routes it to. */

@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
-import jp.co.calsazo.eventos.common.module.Firebase;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.page.event.PageInfo;
@@ -56,18 +55,7 @@ public final class EventBrowseScreens {
      */
     public static void loadEvent(int eventId) throws Exception {
         if (TestSupport.nextScreen(startSplash(eventId), 20000) == null) throw new AssertionError("event " + eventId + " did not load");
-        boolean[] signedIn = {false};
-        Firebase.signIn(new Firebase.SignInListener() {
-            @Override
-            public void onSuccess(String token) {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void onFail() {
-            }
-        });
-        if (!TestSupport.idleUntil(() -> signedIn[0], 5000)) throw new AssertionError("no Firebase user");
+        TestSupport.signIn(5000);
     }
 
     /** The splash of the event, followed to its root screen. */

@@ -91,7 +91,7 @@ public class EventTicketTest {
         View unpaidRow = listRow(root, id);
         assertTrue(TestSupport.texts(unpaidRow).toString(), TestSupport.texts(unpaidRow).contains("VIP admission"));
         assertTrue(TestSupport.texts(unpaidRow).contains(PersonalTicket.Status.Unpaid.toString(root, false)));
-        assertFalse(shown(unpaidRow, R.id.ticket_qr_image_view) || shown(unpaidRow, R.id.ticket_staff_button));
+        assertTrue(EventScreens.views(unpaidRow, R.id.ticket_qr_image_view).isEmpty() && EventScreens.views(unpaidRow, R.id.ticket_staff_button).isEmpty());
 
         // pay: the payment page takes no payment, and back on the detail the ticket is still unpaid
         EventVisit.openPage(root, new TicketPageInfo(1047, id, PersonalTicket.Type.Unprocessed));
@@ -127,7 +127,7 @@ public class EventTicketTest {
         // the user shows the ticket (title, QR and staff button in its row) at the desk and taps its staff button, then confirms
         View row = listRow(root, id);
         assertTrue(TestSupport.texts(row).toString(), TestSupport.texts(row).contains("General admission"));
-        assertTrue(shown(row, R.id.ticket_qr_image_view) && shown(row, R.id.ticket_staff_button));
+        assertFalse(EventScreens.views(row, R.id.ticket_qr_image_view).isEmpty() || EventScreens.views(row, R.id.ticket_staff_button).isEmpty());
         assertTrue(click(row, root.getString(R.string.ticket_staff_button)));
         assertTrue(EventVisit.dialogTexts().toString(), EventVisit.dialogTexts().contains(root.getString(R.string.ticket_check_in_message)));
         EventVisit.confirm();
@@ -142,7 +142,7 @@ public class EventTicketTest {
         EventVisit.openPage(root, new TicketPageInfo(1047, TicketPageInfo.TicketTopType.Possession));
         View used = listRow(root, id);
         assertTrue(TestSupport.texts(used).toString(), TestSupport.texts(used).contains("General admission"));
-        assertFalse(shown(used, R.id.ticket_qr_image_view) || shown(used, R.id.ticket_staff_button));
+        assertTrue(EventScreens.views(used, R.id.ticket_qr_image_view).isEmpty() && EventScreens.views(used, R.id.ticket_staff_button).isEmpty());
     }
 
     @Test
@@ -284,14 +284,6 @@ public class EventTicketTest {
         TestSupport.idleUntil(() -> EventVisit.find(root, TicketPossessionFragment.class) != null && row(root, id) > 0, 3000);
         ListView list = EventVisit.find(root, TicketPossessionFragment.class).getView().findViewById(R.id.ticket_possession_list_view);
         return list.getAdapter().getView(row(root, id), null, list);
-    }
-
-    /** Whether the view with the given id is shown in the row (it and every parent up to the row visible). */
-    static boolean shown(View row, int id) {
-        for (View v = row.findViewById(id); v != row; v = (View) v.getParent()) {
-            if (v.getVisibility() != View.VISIBLE) return false;
-        }
-        return true;
     }
 
     /** Taps the view in a row whose text is the given one. */
