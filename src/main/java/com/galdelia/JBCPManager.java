@@ -652,12 +652,17 @@ public class JBCPManager {
                 };
             jbcpScanServiceExceptionCallback = new JBCPScanServiceExceptionCallbackAIDL.Stub() {
                 @Override
-                public void onCatchException(int errCode, String errorMessage) {
-                    if (jbcpExceptionListener != null) {
-                        jbcpExceptionListener.catchException(new JBCPException(
-                                1007,
-                                UtilMessage.START_SCAN_FAILED.getString() + ", code:" + errCode));
-                    }
+                public void onCatchException(final int errCode, String errorMessage) {
+                    serviceCallbackHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (jbcpExceptionListener != null) {
+                                jbcpExceptionListener.catchException(new JBCPException(
+                                        1007,
+                                        UtilMessage.START_SCAN_FAILED.getString() + ", code:" + errCode));
+                            }
+                        }
+                    });
                 }
             };
 
@@ -776,6 +781,7 @@ public class JBCPManager {
             context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
 
         } catch (Exception ex) {
+            startStopInProgress = false;
             JBCPException error = new JBCPException(1007, ex.getMessage());
             error.initCause(ex);
             throw error;
@@ -1010,7 +1016,7 @@ public class JBCPManager {
         // refused. Inside a character class "|" is a literal, so the pipe itself is also refused.
         if (Pattern.compile(
                 ".*[\\\\|<|>|!|\\|\"|#|\\$|%|&|'|\\(|\\)|\\-|\\^|~|\\||\\[|\\]|\\{|\\}|`|@|\\*|:|;|_|\\?|>|<].*",
-                Pattern.MULTILINE).matcher(log).matches()) {
+                Pattern.MULTILINE | Pattern.DOTALL).matcher(log).matches()) {
             return false;
         }
         // The limit counts UTF-8 bytes, not characters. 333 three-byte characters make 999 bytes
