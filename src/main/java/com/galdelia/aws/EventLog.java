@@ -118,9 +118,12 @@ public class EventLog {
             public void run() {
                 try {
                     Activation.request("POST", "/logs", record);
-                    streamMessageCounter++;
+                    int count;
+                    synchronized (EventLog.this) {
+                        count = ++streamMessageCounter;
+                    }
                     if (listener != null) {
-                        listener.onSend(0, streamMessageCounter, null);
+                        listener.onSend(0, count, null);
                     }
                 } catch (Exception e) {
                     if (listener != null) {
