@@ -67,8 +67,9 @@ public class JBCPScanService extends Service
             @Override
             public void onEvent(BeaconEvent beaconEvent, Event event)
             {
-                if(null != eventLog) {
-                    eventLog.eventFireLog(beaconEvent, event);
+                EventLog currentLog = eventLog;
+                if(null != currentLog) {
+                    currentLog.eventFireLog(beaconEvent, event);
                 }
                 //make hit json
                 JSONObject object = event.makeHitEvent();
@@ -163,8 +164,9 @@ public class JBCPScanService extends Service
             @Override
             public void onSend(int type, int result, Exception e) {
                 try {
-                    if (null != jbcpServiceCallback) {
-                        jbcpServiceCallback.onLogSend(type, result, e != null ? e.getMessage() : null);
+                    JBCPServiceCallbackAIDL callback = jbcpServiceCallback;
+                    if (null != callback) {
+                        callback.onLogSend(type, result, e != null ? e.getMessage() : null);
                     }
                 } catch (RemoteException e1) {
                     Log.e(TAG, "onSend RemoteException", e1);
@@ -183,6 +185,8 @@ public class JBCPScanService extends Service
         // A null result from reading and decrypting rejects the start with ILLEGAL_EVENT_DATA.
         if( jsonStr == null ) {
             Log.e(TAG, "illegal Event file");
+            eventLog.stop();
+            eventLog = null;
             return UtilMessage.ILLEGAL_EVENT_DATA.getCode();
         }
 
@@ -192,6 +196,8 @@ public class JBCPScanService extends Service
         success = eventManager.parseJsonEvents(jsonStr);
         if( !success ) {
             Log.e(TAG, "Event parse failed");
+            eventLog.stop();
+            eventLog = null;
             return UtilMessage.ILLEGAL_EVENT_DATA.getCode();
         }
 
@@ -468,8 +474,9 @@ public class JBCPScanService extends Service
             // Not guarded by lockObject.
             JBCPScanService.this.additionalLog = log;
 
-            if(JBCPScanService.this.eventLog != null) {
-                JBCPScanService.this.eventLog.setAdditionalLog(log);
+            EventLog currentLog = JBCPScanService.this.eventLog;
+            if(currentLog != null) {
+                currentLog.setAdditionalLog(log);
             }
         }
 
