@@ -154,6 +154,10 @@ public class ApiFileDownLoader {
             });
         } catch (Exception e) {
             DebugLog.d(TAG, "download error:" + e.getMessage());
+            HttpURLConnection con = connection;
+            if (con != null) {
+                con.disconnect();
+            }
             if (file != null) {
                 file.delete();
             }
@@ -186,7 +190,7 @@ public class ApiFileDownLoader {
             for (String part : disposition.split(";")) {
                 part = part.trim();
                 if (part.startsWith("filename=")) {
-                    return part.substring(9).replace("\"", "");
+                    return new File(part.substring(9).replace("\"", "")).getName();
                 }
             }
         }
