@@ -21,6 +21,7 @@ import jp.co.calsazo.httplib.http.HttpRequest;
 import jp.co.calsazo.httplib.http.HttpRequestExecutor;
 import jp.co.calsazo.httplib.http.HttpResponse;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /// <summary>
@@ -75,7 +76,14 @@ public abstract class ApiV2Manager<T> {
     /**
      * レスポンスをJSONObjectのまま受け取る場合の型
      */
-    public static class JSONObjectResponseData {
+    public static class JSONObjectResponseData extends JSONObject {
+        public JSONObjectResponseData() {
+            super();
+        }
+
+        public JSONObjectResponseData(String json) throws JSONException {
+            super(json);
+        }
     }
 
     public abstract void send();
@@ -206,7 +214,7 @@ public abstract class ApiV2Manager<T> {
             try {
                 Type type = getResponseType();
                 if (type == JSONObjectResponseData.class) {
-                    data = (T) new JSONObject(text);
+                    data = (T) new JSONObjectResponseData(text);
                 } else {
                     data = createGsonBuilder().fromJson(text, type);
                 }
