@@ -61,7 +61,9 @@ public class PostUserCouponHistorySyncApi extends ApiManager {
             // request error is just logged and the listener is not called.
             if (response_json.has("message") && response_json.getString("message").equals("success")) {
                 // 正常に終了
-                this.listener.onSuccess();
+                if (this.listener != null) {
+                    this.listener.onSuccess();
+                }
             }
             DebugLog.d(TAG, "JSON Response:" + response_json);
         } catch (JSONException e) {
