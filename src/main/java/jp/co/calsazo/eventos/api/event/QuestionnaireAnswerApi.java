@@ -95,6 +95,10 @@ public class QuestionnaireAnswerApi extends ApiV2Manager<QuestionnaireAnswerApi.
 				body.append(",");
 			}
 		}
+		// With no entries the loop never runs, so the closing "]}" is written here.
+		if(entityList.isEmpty()) {
+			body.append("]}");
+		}
 		return body.toString();
 
 	}
