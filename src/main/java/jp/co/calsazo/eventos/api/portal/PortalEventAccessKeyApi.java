@@ -3,6 +3,8 @@ package jp.co.calsazo.eventos.api.portal;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import android.net.Uri;
+
 import jp.co.calsazo.eventos.api.base.ApiV2Manager;
 import jp.co.calsazo.eventos.common.URLBuilder;
 import jp.co.calsazo.eventos.common.debug.DebugLog;
@@ -25,7 +27,7 @@ public class PortalEventAccessKeyApi extends ApiV2Manager<PortalEventEntity> {
 		header.put("Language", getPortalLanguageCode());
 		
 		// アクセスキーを指定して取得
-		requestUrl = String.format( URLBuilder.API_DIRECT_ACCESS_KEY_URL, "654", confirmWord );
+		requestUrl = String.format( URLBuilder.API_DIRECT_ACCESS_KEY_URL, "654", Uri.encode( confirmWord ) );
 		DebugLog.d( TAG, "requestUrl:" + requestUrl );
 	}
 
