@@ -93,6 +93,7 @@ public class FileLoader {
 
     public void deleteImageTempDir() {
         if (imageTempDir.exists()) {
+            deleteList(imageTempDir);
             imageTempDir.delete();
         }
     }
