@@ -182,10 +182,14 @@ public class PermissionConflictDetector implements Application.ActivityLifecycle
      */
     private void executePendingCallbacks() {
         if (!pendingCallbacks.isEmpty()) {
-            // Copying and then clearing means work queued by these callbacks is not run in this
-            // batch. Each exception is caught so one failure does not skip the rest.
-            List<Runnable> callbacks = new ArrayList<>(pendingCallbacks);
-            pendingCallbacks.clear();
+            // Taking the queued callbacks out one by one means work queued by these callbacks is not
+            // run in this batch. Each exception is caught so one failure does not skip the rest.
+            List<Runnable> callbacks = new ArrayList<>();
+            for (Runnable pending : pendingCallbacks) {
+                if (pendingCallbacks.remove(pending)) {
+                    callbacks.add(pending);
+                }
+            }
 
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
