@@ -86,6 +86,8 @@ public class GeofenceJobService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
+        // A run means the chain is active, even in a process started only for this job.
+        running = true;
         performLocationUpdate(params);
         // Returning true means the work continues asynchronously, so every path in
         // performLocationUpdate must call jobFinished.
