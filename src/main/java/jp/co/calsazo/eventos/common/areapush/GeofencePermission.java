@@ -26,6 +26,11 @@ public class GeofencePermission {
      */
     private static GeofencePermissionListener listener;
 
+    /**
+     * The activity the first round was asked from; a granted first round asks the second from it.
+     */
+    private static Activity requestingActivity;
+
     public interface GeofencePermissionListener {
         void permissionGrant();
         void permissionNotGrant();
@@ -72,11 +77,8 @@ public class GeofencePermission {
         } else {
             // Marked as started before the dialog; onRequestPermissionsResult marks it completed.
             PermissionConflictDetector.getInstance().notifyPermissionRequestStarted();
+            requestingActivity = activity;
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_GEOFENCE_PERMISSIONS);
-            // The second round is queued whatever the first round's outcome.
-            PermissionConflictDetector.getInstance().waitForSafePermissionRequest(() -> {
-                requestPermissions2nd(activity);
-            });
         }
     }
 
@@ -111,12 +113,17 @@ public class GeofencePermission {
     }
     
     /**
-     * Call from the host activity's result callback. An empty result array and any other request
-     * code are both reported as granted.
+     * Call from the host activity's result callback. An empty result array is reported as not
+     * granted; any other request code is reported as granted.
      */
     public static void onRequestPermissionsResult(int requestCode, int[] grantResults) {
         PermissionConflictDetector.getInstance().notifyPermissionRequestCompleted();
         
+        if ((requestCode == REQUEST_CODE_GEOFENCE_PERMISSIONS || requestCode == REQUEST_CODE_GEOFENCE_PERMISSIONS_2ND)
+                && grantResults.length == 0) {
+            permissionNotGrant();
+            return;
+        }
         if (requestCode == REQUEST_CODE_GEOFENCE_PERMISSIONS) {
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
@@ -124,7 +131,11 @@ public class GeofencePermission {
                     return;
                 }
             }
-            permissionGrant();
+            // The second round follows only a granted first round and reports the final outcome.
+            if (requestingActivity != null) {
+                requestPermissions2nd(requestingActivity);
+                requestingActivity = null;
+            }
         } else if (requestCode == REQUEST_CODE_GEOFENCE_PERMISSIONS_2ND) {
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
