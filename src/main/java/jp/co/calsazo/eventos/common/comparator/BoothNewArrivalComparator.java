@@ -13,6 +13,6 @@ public class BoothNewArrivalComparator implements Comparator<BoothDetailModel> {
     public int compare(BoothDetailModel o1, BoothDetailModel o2) {
         long date1 = o1.visiblePeriod ? o1.visibleStartDate : o1.createAt;
         long date2 = o2.visiblePeriod ? o2.visibleStartDate : o2.createAt;
-        return date1 < date2 ? 1 : -1;
+        return Long.compare(date2, date1);
     }
 }
