@@ -25,7 +25,7 @@ public class PersonalTicketComparator implements Comparator<PersonalTicket> {
             return priority1 < priority2 ? -1 : 1;
         }
         
-        return o1.getId() < o2.getId() ? -1 : 1;
+        return o1.getId() < o2.getId() ? -1 : (o1.getId() > o2.getId() ? 1 : 0);
     }
 
 }
