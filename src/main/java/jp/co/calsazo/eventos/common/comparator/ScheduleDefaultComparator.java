@@ -19,7 +19,7 @@ public class ScheduleDefaultComparator implements Comparator<ScheduleDetailModel
     @Override
     public int compare(ScheduleDetailModel o1, ScheduleDetailModel o2) {
         if (o1.end.getTime() > systemDate && o2.end.getTime() > systemDate) {
-            return o1.start.getTime() < o2.start.getTime() ? -1 : 1;
+            return Long.compare(o1.start.getTime(), o2.start.getTime());
         }
         if (o1.end.getTime() > systemDate) {
             return -1;
@@ -27,6 +27,6 @@ public class ScheduleDefaultComparator implements Comparator<ScheduleDetailModel
         if (o2.end.getTime() > systemDate) {
             return 1;
         }
-        return o1.start.getTime() < o2.start.getTime() ? -1 : 1;
+        return Long.compare(o1.start.getTime(), o2.start.getTime());
     }
 }
