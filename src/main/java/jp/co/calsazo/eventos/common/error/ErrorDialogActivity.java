@@ -13,6 +13,9 @@ public class ErrorDialogActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getSupportFragmentManager().findFragmentByTag("alert_dialog") != null) {
+            return;
+        }
         Intent intent = getIntent();
         ErrorDialogFragment dialog = new ErrorDialogFragment();
         Bundle args = new Bundle();
