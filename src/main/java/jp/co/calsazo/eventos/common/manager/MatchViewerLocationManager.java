@@ -134,6 +134,7 @@ public class MatchViewerLocationManager extends LocationCallback {
                 PackageManager.PERMISSION_GRANTED) {
 
             client = LocationServices.getFusedLocationProviderClient(activity);
+            final FusedLocationProviderClient requestClient = client;
 
             request = new LocationRequest();
             request.setInterval(INTERVAL);
@@ -150,6 +151,9 @@ public class MatchViewerLocationManager extends LocationCallback {
             task.addOnSuccessListener(activity, new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
                 public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
+                    if (client != requestClient) {
+                        return;
+                    }
                     // Updates arrive on the main looper, the same thread the handler and these
                     // fields are used on.
                     client.requestLocationUpdates(request, MatchViewerLocationManager.this,
