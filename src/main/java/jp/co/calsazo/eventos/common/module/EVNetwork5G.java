@@ -44,8 +44,7 @@ public class  EVNetwork5G {
             if(telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY){
                 listener.on5GConnectionChange(false);
             }else{
-                // If registration throws, the exception is only printed and the listener is never
-                // called.
+                // If registration throws, the exception is printed and the listener reports false.
                 try{
 
                     // One-shot: after the first display-info callback the listener unregisters
@@ -60,7 +59,7 @@ public class  EVNetwork5G {
 
                             listener.on5GConnectionChange(on5g);
                             telephonyManager.listen(
-                                    phoneStateListener,
+                                    this,
                                     PhoneStateListener.LISTEN_NONE
                             );
 
@@ -73,6 +72,7 @@ public class  EVNetwork5G {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    listener.on5GConnectionChange(false);
                 }
             }
 
