@@ -86,7 +86,6 @@ public class Firebase {
                                 }
                                 else {
                                     DebugLog.d(TAG, "FirebaseToken:失敗C\n");
-                                    listener.onFail();
                                 }
                             }
                         })
@@ -126,7 +125,6 @@ public class Firebase {
                             }
                             else {
                                 DebugLog.d(TAG, "FirebaseCustomToken:失敗C\n");
-                                listener.onFail();
                             }
                         }
                     })
@@ -200,7 +198,6 @@ public class Firebase {
                 }
                 else {
                     DebugLog.d(TAG, "FirebaseCustomToken:失敗C\n");
-                    listener.onFail();
                 }
             }
         })
