@@ -62,7 +62,7 @@ public class Galdelia {
     private static final int Stopped = 0;
     private static final int Running = 1;
 
-    private JBCPManager jbcpManager = null;
+    private volatile JBCPManager jbcpManager = null;
     private String requestToken = null;
     private String secretKey = null;
     private int status = Stopped;
@@ -259,12 +259,12 @@ public class Galdelia {
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         activity.registerReceiver(broadcastReceiver, filter);
 
+        // Status becomes Running at once, even though the manager may not exist yet.
+        stateToStart();
+
         // The manager is built on a background thread, so jbcpManager is still null when start
         // returns; scanning begins only later, from the update listener's onFinished.
         initManager(activity);
-
-        // Status becomes Running at once, even though the manager may not exist yet.
-        stateToStart();
     }
 
     /**
@@ -272,17 +272,19 @@ public class Galdelia {
      * @param  activity 起動時に使ったActivity
      */
     public void stop(Activity activity) {
-        // stopScan must run before resetManager, because it does nothing once jbcpManager is null.
-        stopScan();
-        resetManager();
+        synchronized (this) {
+            // stopScan must run before resetManager, because it does nothing once jbcpManager is null.
+            stopScan();
+            resetManager();
 
-        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-        // registered, so it is only called while Running, before the status changes.
-        if (status == Running) {
-            activity.unregisterReceiver(broadcastReceiver);
+            // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+            // registered, so it is only called while Running, before the status changes.
+            if (status == Running) {
+                activity.unregisterReceiver(broadcastReceiver);
+            }
+
+            stateToStop();
         }
-
-        stateToStop();
     }
 
     /**
@@ -309,13 +311,20 @@ public class Galdelia {
             @Override
             public void run() {
                 try {
-                    jbcpManager = JBCPManager.getManager(activity, requestToken, secretKey, null);
-                    String additionalLog = EVPreference.getFirebaseId(activity);
-                    jbcpManager.setAdditonalLog(additionalLog);
-                    jbcpManager.setUpdateEventsListener(updateEventsListener);
-                    jbcpManager.setShouldUpdateEventsListener(shouldUpdateEventsListener);
-                    jbcpManager.setFireEventListener(fireEventListener);
-                    jbcpManager.startUpdateEvents();
+                    JBCPManager manager = JBCPManager.getManager(activity, requestToken, secretKey, null);
+                    synchronized (Galdelia.this) {
+                        // stop may have run while the manager was being created.
+                        if (status != Running) {
+                            return;
+                        }
+                        jbcpManager = manager;
+                        String additionalLog = EVPreference.getFirebaseId(activity);
+                        jbcpManager.setAdditonalLog(additionalLog);
+                        jbcpManager.setUpdateEventsListener(updateEventsListener);
+                        jbcpManager.setShouldUpdateEventsListener(shouldUpdateEventsListener);
+                        jbcpManager.setFireEventListener(fireEventListener);
+                        jbcpManager.startUpdateEvents();
+                    }
                 } catch (JBCPException e) {
                     // Only this path passes the Activity, so only a failure while creating the
                     // manager can open the Bluetooth enable request; later failures never prompt.
