@@ -990,7 +990,7 @@ public class LoginAccount {
 		if (termsEntity == null || (termsEntity.base.switch_terms == false && termsEntity.base.switch_privacy == false)) {
 			return false;
 		}
-		if (personalTermsEntity.agreed_at != null) {
+		if (personalTermsEntity != null && personalTermsEntity.agreed_at != null) {
 			// Agreement hides the terms when there is no reset time or when the agreement is
 			// strictly later than reset_at. An agreement at exactly reset_at, or none at all,
 			// shows them.
