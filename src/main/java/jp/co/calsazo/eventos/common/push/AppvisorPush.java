@@ -303,11 +303,15 @@ public class AppvisorPush {
     }
 
     /**
-     * Starts from the SDK bundle and overwrites the six keys with the stored values. Returns null
+     * Starts from the SDK bundle, or an empty one when there is none, and overwrites the six keys
+     * with the stored values. Returns null
      * when none of them is stored.
      */
     private static Bundle loadIntentExtras(Activity activity) {
         Bundle bundle = instance.getBundleFromAppVisorPush(activity);
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         SharedPreferences pref = activity.getSharedPreferences(SharedPreferencesName, Context.MODE_PRIVATE);
         boolean containExtras = false;
         for (String key : intentExtraKeys()) {
