@@ -104,11 +104,11 @@ public class RenewTweetMarquee {
             @Override
             public void onFailed() {
                 // retry_count is static and only ever incremented in this class, so the limit of
-                // 10 failures covers all renew calls together. Each retry reuses digest_content,
-                // the latest content passed to renew.
+                // 10 failures covers all renew calls together. Each retry reuses the content whose
+                // request failed.
                 retry_count++;
                 if (retry_count < 10) {
-                    RenewTweetMarquee.renew(digest_content);
+                    RenewTweetMarquee.renew(content);
                 }
             }
         });
