@@ -44,7 +44,7 @@ public class DateUtils
         SimpleDateFormat data_sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try
         {
-            start = data_sdf.parse(startDate);
+            start = startDate == null ? null : data_sdf.parse(startDate);
         }
         catch (ParseException e)
         {
@@ -52,7 +52,7 @@ public class DateUtils
         }
         try
         {
-            end = data_sdf.parse(endDate);
+            end = endDate == null ? null : data_sdf.parse(endDate);
         }
         catch (ParseException e)
         {
