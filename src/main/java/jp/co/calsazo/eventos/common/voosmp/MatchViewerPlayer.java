@@ -276,7 +276,7 @@ public class MatchViewerPlayer {
      * playback, rebinds the surface and resumes. A null view only clears the stored reference.
      */
     public void setPlayerView(MatchViewerPlayerView playerView) {
-        if (this.playerView == playerView) {
+        if (this.playerView == playerView && playerView != null) {
             setView(playerView.getSurfaceView());
             return;
         }
