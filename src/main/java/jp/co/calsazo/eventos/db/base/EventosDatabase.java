@@ -87,6 +87,9 @@ public class EventosDatabase {
                             , EVLanguage.getLanguageCode(ApplicationController.getInstance())
                     );
 
+            if (contentsDb != null) {
+                contentsDb.close();
+            }
             contentsDb = Room.databaseBuilder(ApplicationController.getInstance(), ContentsDatabase.class, DBPath)
                     .fallbackToDestructiveMigration()
                     .allowMainThreadQueries()
@@ -158,6 +161,9 @@ public class EventosDatabase {
 
         String DBPath = getUserDatabasePath(eventId);
 
+        if (userDb != null) {
+            userDb.close();
+        }
         if (ApplicationController.getInstance().deleteDatabase(DBPath)) {
             DebugLog.d(TAG, DBPath + " user DB is deleted!");
         }
@@ -281,7 +287,12 @@ public class EventosDatabase {
         // This builder has no destructive fallback, so a version or schema mismatch throws here.
         try {
             RoomDatabase.Builder<ContentsDatabase> builder = Room.databaseBuilder(ApplicationController.getInstance(), ContentsDatabase.class, dbPath);
-            builder.build().getOpenHelper().getWritableDatabase();
+            ContentsDatabase db = builder.build();
+            try {
+                db.getOpenHelper().getWritableDatabase();
+            } finally {
+                db.close();
+            }
         }catch (Exception e){
             // On any failure the file is deleted and both stored database names are cleared.
             DebugLog.d(TAG, "データベースを削除する");
