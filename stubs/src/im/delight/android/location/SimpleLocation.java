@@ -1,5 +1,5 @@
 // Stand-in for delight-im SimpleLocation: the device position from Android's LocationManager (last
-// known fix of the enabled providers, refreshed by updates after beginUpdates).
+// known fix of the enabled providers, refreshed by updates between beginUpdates and endUpdates).
 package im.delight.android.location;
 
 import android.content.Context;
@@ -55,6 +55,10 @@ public class SimpleLocation {
             } catch (SecurityException | IllegalArgumentException ignored) {
             }
         }
+    }
+
+    public void endUpdates() {
+        manager.removeUpdates(listener);
     }
 
     public double getLatitude() {

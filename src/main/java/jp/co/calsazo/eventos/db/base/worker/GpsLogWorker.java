@@ -41,6 +41,7 @@ public class GpsLogWorker extends BaseWorker {
     }
 
     public void resetGetLocation() {
+        if (simpleLocation != null) simpleLocation.endUpdates();
         isGetLocation = false;
         simpleLocation = null;
     }
@@ -91,6 +92,7 @@ public class GpsLogWorker extends BaseWorker {
         getlocation.beginUpdates();
         // A latitude or longitude exactly equal to 0 counts as no position.
         if (getlocation.getLatitude() == 0 || getlocation.getLongitude() == 0) {
+            getlocation.endUpdates();
             isGetLocation = true;
             return null;
         }
