@@ -1138,6 +1138,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 
         } catch (JSONException ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 
@@ -1309,6 +1310,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
             DebugLog.d(TAG, "DocumentJson Done  :" + String.valueOf(System.currentTimeMillis()));
         } catch (JSONException ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
