@@ -1,11 +1,13 @@
 package jp.co.calsazo.eventos.db.event.entity;
 
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import jp.co.calsazo.eventos.db.base.entity.ImageObject;
 
 @Entity(tableName = "live_stream_widgets")
 public class LiveStreamWidgetEntity {
+    @PrimaryKey
     public int content_id;
 
     public String display_type;
