@@ -19,12 +19,15 @@ public class MatchViewerStreamingVideosEntity {
     public Sora sora;
 
     /**
-     * True while public_status is set and the current JST time lies inside the public period,
-     * both ends included. A null end leaves that side open.
+     * True while public_status is set and, when public_period_enable is set, the current JST time
+     * lies inside the public period, both ends included. A null end leaves that side open.
      */
     public boolean isPublic() {
         if (!public_status) {
             return false;
+        }
+        if (!public_period_enable) {
+            return true;
         }
         long now = DateUtils.getCurrentJst();
         return (public_period_start == null || public_period_start <= now)
