@@ -360,17 +360,17 @@ public class LiveStreamFireBaseDB {
 
         // Without a boundary, every existing comment is delivered through onChildAdded before any
         // new ones.
+        // すでに設定済みのリスナーがあれば削除
+        if (commentChildEventListener != null) {
+            commentChildEventQuery.removeEventListener(commentChildEventListener);
+        }
+
         if (requestEntity == null) {
             commentChildEventQuery = commentDatabaseReference.orderByChild("created_at");
         } else {
             // startAt is inclusive, so the boundary comment is delivered again and is filtered out
             // below.
             commentChildEventQuery = commentDatabaseReference.orderByChild("created_at").startAt(requestEntity.created_at);
-        }
-
-        // すでに設定済みのリスナーがあれば削除
-        if (commentChildEventListener != null) {
-            commentChildEventQuery.removeEventListener(commentChildEventListener);
         }
 
         // 指定場所に追加があった場合の処理
@@ -427,6 +427,11 @@ public class LiveStreamFireBaseDB {
             return;
         }
 
+        // すでに設定済みのリスナーがあれば削除
+        if (commentValueEventListener != null) {
+            commentValueEventQuery.removeEventListener(commentValueEventListener);
+        }
+
         if (requestEntity != null) {
             // For example, this asks for the last 101 comments up to and including the boundary.
             // Dropping the boundary leaves up to 100 older ones.
@@ -434,11 +439,6 @@ public class LiveStreamFireBaseDB {
         } else {
             // With no boundary, this fetches the newest 100 comments.
             commentValueEventQuery = commentDatabaseReference.orderByChild("created_at").limitToLast(OLD_NUM);
-        }
-
-        // すでに設定済みのリスナーがあれば削除
-        if (commentValueEventListener != null) {
-            commentValueEventQuery.removeEventListener(commentValueEventListener);
         }
 
         // 指定場所のデータを一度だけ読み取る処理
@@ -490,7 +490,7 @@ public class LiveStreamFireBaseDB {
     public void playStream(final int stId, final LiveStreamEntity.Status status) {
         // Ignored while already playing. The status is fixed for the timer's lifetime, so call
         // pauseStream before playing with another status.
-        if (playTimer != null) {
+        if (playTimer != null || userId == null) {
             return;
         }
 
@@ -555,10 +555,11 @@ public class LiveStreamFireBaseDB {
 
     // 再生時間更新
     private void updatePlayTime(final int addTime, final LiveStreamEntity.Status status) {
-        if (playTimeDatabaseReference == null) {
+        final DatabaseReference reference = playTimeDatabaseReference;
+        if (reference == null) {
             return;
         }
-        playTimeDatabaseReference.runTransaction(new Transaction.Handler() {
+        reference.runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData mutableData) {
                 // A transaction may run several times, first on a cached guess and then on the
