@@ -492,12 +492,12 @@ public class BoothWorker extends BaseWorker {
     }
 
     /**
-     * Orders by updateTime descending, newest first. It never returns 0.
+     * Orders by updateTime descending, newest first. Equal times compare as 0.
      */
     private class UpdateTimeComparator implements Comparator<UpdateTime> {
         @Override
         public int compare(UpdateTime t0, UpdateTime t1) {
-            return t0.updateTime <= t1.updateTime ? 1 : -1;
+            return Integer.compare(t1.updateTime, t0.updateTime);
         }
     }
 
