@@ -42,6 +42,10 @@ public class DigestWorker extends BaseWorker {
 
     public DigestModel getDigest(int contentID) {
         DigestEntity digest = contentsDb.DigestDao().getById(contentID);
+        if (digest == null) {
+            model.contentsList = blocks;
+            return model;
+        }
         JSONArray jsonArray = null;
         try {
             // content must parse as a JSON array. On a parse failure jsonArray stays null and the
