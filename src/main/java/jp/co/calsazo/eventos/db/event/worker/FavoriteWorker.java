@@ -95,8 +95,8 @@ public class FavoriteWorker extends BaseWorker {
 
     /**
      * Sends the queued favorite changes. completeListener runs exactly once on every path: empty
-     * queue, success or failure. The queue is cleared only on success, so a failed upload leaves
-     * it for the next call.
+     * queue, success or failure. The sent items are removed from the queue only on success, so a
+     * failed upload leaves them for the next call.
      */
     public void uploadFavorite(final CompleteListener completeListener) {
 
@@ -123,7 +123,7 @@ public class FavoriteWorker extends BaseWorker {
             insertRequest(requestItems.toArray(new FavoriteRequestEntity[0]));
         }
 
-        List<FavoriteRequestEntity> favorites = getAllRequest();
+        final List<FavoriteRequestEntity> favorites = getAllRequest();
         if (favorites.size() == 0) {
             completeListener.onComplete();
         } else {
@@ -131,8 +131,13 @@ public class FavoriteWorker extends BaseWorker {
                     .setSuccessListener(new ApiV2Manager.SuccessListener() {
                         @Override
                         public void onSuccess(Object o) {
-                            // Clears the whole request queue, not only the items that were sent.
+                            // Removes only the items that were sent; changes queued meanwhile stay.
+                            List<FavoriteRequestEntity> remaining = getAllRequest();
+                            for (FavoriteRequestEntity sent : favorites) {
+                                removeFirstMatch(remaining, sent);
+                            }
                             deleteAllRequest();
+                            insertRequest(remaining.toArray(new FavoriteRequestEntity[0]));
                             completeListener.onComplete();
                         }
                     })
@@ -143,6 +148,16 @@ public class FavoriteWorker extends BaseWorker {
                         }
                     })
                     .send();
+        }
+    }
+
+    private static void removeFirstMatch(List<FavoriteRequestEntity> list, FavoriteRequestEntity item) {
+        for (int i = 0; i < list.size(); i++) {
+            FavoriteRequestEntity e = list.get(i);
+            if (e.content_id == item.content_id && e.detail_id == item.detail_id && e.favorite == item.favorite) {
+                list.remove(i);
+                return;
+            }
         }
     }
 
