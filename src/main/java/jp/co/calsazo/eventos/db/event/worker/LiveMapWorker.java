@@ -628,7 +628,7 @@ public class LiveMapWorker extends BaseWorker {
     public boolean isLiveMapImageDownload(int content_id) {
         // Checks venue, purpose and guide images in that order and returns false at the first
         // missing file. Entries without an image or file name are not counted. An exception during
-        // the check ends it with true, the same as when every file exists.
+        // the check ends it with false, the same as when a file is missing.
         EventFileLoader loader = new EventFileLoader();
         File file;
         try {
@@ -674,7 +674,7 @@ public class LiveMapWorker extends BaseWorker {
             return true;
         } catch (Exception e) {
         }
-        return true;
+        return false;
     }
 
     /**
