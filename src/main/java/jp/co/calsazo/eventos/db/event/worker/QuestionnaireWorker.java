@@ -188,13 +188,14 @@ public class QuestionnaireWorker extends BaseWorker {
     }
 
   public boolean isAnsweredByContentId(int content_id) {
-    // Only once-only questionnaires can report answered; all others give false. base is not
-    // null-checked here.
+    // Only once-only questionnaires can report answered; all others give false. A missing base
+    // also gives false.
     QuestionnaireModel model = getContentByContentId(content_id);
     // 一度のみ回答可能なアンケートのみ回答済みかを確認する
     if ( model == null
         || model.contents == null
         || model.contents.isEmpty()
+        || model.contents.get(0).base == null
         || !model.contents.get(0).base.once ) {
       return false;
     }
