@@ -52,10 +52,10 @@ public class ReportRssWorker extends BaseWorker {
   }
 
   /**
-   * ツイートマーキーのデータを全件削除
+   * RSSのデータを全件削除
    */
   public void deleteAll() {
-    contentsDb.TweetMarqueeDao().deleteAll();
+    contentsDb.ReportRssDao().deleteAll();
   }
 
   public List<RssModel> parseRssXml(String xml) {
