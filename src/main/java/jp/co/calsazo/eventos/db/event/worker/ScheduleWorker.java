@@ -392,7 +392,10 @@ public class ScheduleWorker extends BaseWorker {
             if (o1.updateTime > o2.updateTime) {
                 return -1;
             }
-            return 1;
+            if (o1.updateTime < o2.updateTime) {
+                return 1;
+            }
+            return 0;
         }
     }
 
