@@ -28,7 +28,7 @@ public class StaffAnnouncementWorker extends BaseWorker {
             // Entities are converted by serializing them to JSON and parsing the result into the
             // target list type, so only fields with matching JSON names carry over.
             String str = gson.toJson(entity);
-            Type type = new TypeToken<List<LinkModel.Contents>>() {}.getType();
+            Type type = new TypeToken<List<StaffAnnouncementModel.Contents>>() {}.getType();
             model.contents = gson.fromJson(str, type);
         }
         return model;
