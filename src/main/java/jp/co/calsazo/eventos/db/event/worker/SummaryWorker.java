@@ -40,12 +40,13 @@ public class SummaryWorker extends BaseWorker {
 	}
 
 	/**
-	 * Unlike getDetailContents, this reads entity.content without checking for an empty row. A
+	 * Returns null when no row exists. A
 	 * parse failure passes a null object on.
 	 */
 	public List<SummaryDetailModel> getWidgetContent(int contentId) {
 		SummaryWidgetEntity entity = contentsDb.SummaryWidgetDao().getWidgetByContentId(contentId);
 		JSONObject jsonObject = null;
+		if(entity == null) return null;
 		try {
 			jsonObject = new JSONObject(entity.content);
 		} catch (JSONException e) {
