@@ -311,17 +311,14 @@ public class PortalInitContentsDB {
             portalContentsInfoWorker.insert(contentInfoEntityCreator.getEntities());
 
             // A differing name means this run filled a fresh database file. Only in that case is
-            // the update time recorded and the previous file removed. When the names match,
-            // neither happens.
+            // the update time recorded and, once the update has succeeded, the previous file
+            // removed. When the names match, neither happens.
             if(!oldDBName.equals(currentDBName)){
                 //更新時間書き込み
                 PortalContentUpdatedAtWorker portalContentUpdateAtWorkder = new PortalContentUpdatedAtWorker();
                 // The update time recorded is the value passed to the constructor, not the time
                 // this line runs.
                 portalContentUpdateAtWorkder.insert(currentTime);
-
-                //ポータル旧バージョンDBファイルが存在する場合は削除
-                EventosDatabase.deletePortalContentsDatabase(oldDBName);
             }
 
             // Only calls that finish before this line get committed. Anything that throws after it
@@ -331,11 +328,13 @@ public class PortalInitContentsDB {
             new RenewPortalEvents().timeClear().renew();
             result = true;
         } catch (Exception e) { //失敗
-            // On any failure the new database file is deleted and the stored current name is set
-            // back to the old one, so the portal keeps reading the previous contents. Every
+            // On any failure a separate new database file is deleted and the stored current name is
+            // set back to the old one, so the portal keeps reading the previous contents. Every
             // exception type lands here, including runtime errors from Gson or from a null field
             // on a parsed entity.
-            EventosDatabase.deletePortalContentsDatabase(currentDBName);
+            if(!oldDBName.equals(currentDBName)) {
+                EventosDatabase.deletePortalContentsDatabase(currentDBName);
+            }
             // After this line, the next reader uses the old database name again.
             EVPreference.putPortalCurrentDatabaseName(ApplicationController.getInstance(),oldDBName);
 
@@ -348,6 +347,11 @@ public class PortalInitContentsDB {
             // Always ends the transaction. The inserts are committed only if
             // setTransactionSuccessful was reached, and are rolled back otherwise.
             db.endTransaction();
+        }
+
+        if(result && !oldDBName.equals(currentDBName)){
+            //ポータル旧バージョンDBファイルが存在する場合は削除
+            EventosDatabase.deletePortalContentsDatabase(oldDBName);
         }
 
         DebugLog.d(TAG,"DB UpdateEnd  :"+String.valueOf(System.currentTimeMillis()));
