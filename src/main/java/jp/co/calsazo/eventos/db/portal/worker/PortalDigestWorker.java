@@ -21,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * blocks and model are fields, so getDigest and updateDigest share and build on the same instances
- * across calls.
+ * blocks and model are fields; getDigest starts new instances, and updateDigest builds on the
+ * instances from the last getDigest call.
  */
 public class PortalDigestWorker extends BaseWorker {
 
@@ -50,10 +50,16 @@ public class PortalDigestWorker extends BaseWorker {
      * @return 取得できたModel。取得できなかったら空のModel
      */
     public PortalDigestModel getDigest(int contentId) {
+        blocks = new ArrayList<>();
+        model = new PortalDigestModel();
+        model.contentsList = blocks;
         PortalDigestEntity digestEntity = portalDb.PortalDigestDao().getById(contentId);
+        if (digestEntity == null) {
+            return model;
+        }
         JSONArray array = null;
         try {
-            // A JSONException leaves array null, and the shared model is then returned unchanged.
+            // A JSONException leaves array null, and the model is then returned empty.
             array = new JSONArray(digestEntity.content);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -123,8 +129,8 @@ public class PortalDigestWorker extends BaseWorker {
 
     public PortalDigestModel updateDigest(ContentBlockModel contentBlockModel) {
         model.contentsList = blocks;
-        // Appends to blocks itself, so the added block is still there for later getDigest and
-        // updateDigest calls.
+        // Appends to blocks itself, so the added block is still there for later updateDigest
+        // calls until the next getDigest call.
         model.contentsList.add(contentBlockModel);
         return model;
     }
