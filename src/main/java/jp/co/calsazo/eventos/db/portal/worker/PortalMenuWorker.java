@@ -119,7 +119,7 @@ public class PortalMenuWorker extends BaseWorker {
                 JSONObject rowElement = new JSONObject(entity.content);
                 int moduleId = rowElement.getInt("id");
                 if(moduleId == 6) {
-                    if (EVLanguage.getAvailableLanguage().size() < 2) {
+                    if (EVLanguage.getPortalAvailableLanguage().size() < 2) {
                         continue;
                     }
                 }
