@@ -57,7 +57,7 @@ public class SelectImageListModel implements Serializable {
         Item findedItem = null;
         for (Item item : items) {
             if (item != null) {
-                if (item.getImageKey().equals(imageKey)) {
+                if (item.getImageKey() != null && item.getImageKey().equals(imageKey)) {
                     findedItem = item;
                     break;
                 }
