@@ -157,7 +157,7 @@ public class QuestionnaireModel extends ModuleModel {
     public boolean isQuestionnaire() {
         if (contents != null && contents.size() > 0) {
             for (Contents c : contents) {
-                if (c.layout != null && c.layout.size() > 0) {
+                if (c != null && c.layout != null && c.layout.size() > 0) {
                     for (Layout l : c.layout) {
                         if (l.getAnswerMethodType() == answerMethodType.unknown) {
                             return false;
