@@ -27,7 +27,7 @@ public class ScheduleDetailModel {
             if (lhoStart == rhoStart) {
                 long lhoEnd = lho.end.date().getTime();
                 long rhoEnd = rho.end.date().getTime();
-                return (lhoEnd > rhoEnd) ? 1 : -1;
+                return (lhoEnd > rhoEnd) ? 1 : ((lhoEnd == rhoEnd) ? 0 : -1);
             } else {
                 return (lhoStart > rhoStart) ? 1 : -1;
             }
