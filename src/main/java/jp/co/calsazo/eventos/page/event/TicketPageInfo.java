@@ -73,6 +73,7 @@ public class TicketPageInfo extends PageInfo {
         ticketPageType = TicketPageType.Top;
         this.ticketTopType = ticketTopType;
         this.contentId = contentId;
+        this.ticketId = tickedId;
         this.ticketLargeCategoryId = ticketLargeCategoryId;
     }
 }
