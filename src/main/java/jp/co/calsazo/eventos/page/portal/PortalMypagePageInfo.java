@@ -21,6 +21,7 @@ public class PortalMypagePageInfo extends PortalPageInfo {
 
     public PortalMypagePageInfo(int contentId) {
         super(22);
+        this.contentId = contentId;
     }
 
     public PortalMypagePageInfo(int contentId, MypagePageType pageType) {
