@@ -1463,7 +1463,7 @@ public abstract class BaseActivity extends AppCompatActivity
         } else {
             // In an event activity the current event ID is not written here. The splash screen is
             // started with FLAG_ACTIVITY_CLEAR_TASK and the transfer code as an extra.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         startActivity(intent);
     }
@@ -1842,6 +1842,10 @@ public abstract class BaseActivity extends AppCompatActivity
                     ? new Intent(getApplication(), PortalSplashActivity.class)
                     : new Intent(getApplication(), EventSplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // In a portal app the portal stays under the event screens, as Back returns to it.
+            if (isPortal || !ApplicationController.getInstance().isPortalApps()) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             startActivity(intent);
             finish();
         }
