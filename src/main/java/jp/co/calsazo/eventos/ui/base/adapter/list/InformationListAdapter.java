@@ -131,6 +131,8 @@ public class InformationListAdapter extends BaseAdapter {
             if (entity.display_date != null) {
                 EVDate date = new EVDate(entity.display_date);
                 viewHolder.date.setText(date.displayDayString());
+            } else {
+                viewHolder.date.setText("");
             }
         } else {
             viewHolder.date.setVisibility(View.GONE);
