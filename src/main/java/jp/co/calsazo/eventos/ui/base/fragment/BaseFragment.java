@@ -433,6 +433,9 @@ public abstract class BaseFragment extends Fragment implements TitleBar.IDTTitle
             @Override
             public void onFailure(ApiV2Responce.Error error) {
                 setFullScreenProgressVisible(false);
+                if(getContext()==null){
+                    return;
+                }
                 // A connection error and a server-side failure get different messages.
                 displaySimpleDialog(getContext().getResources().getString(R.string.common_connection_error_subtitle), getContext().getResources().getString(R.string.common_connection_error_message));
             }
@@ -440,6 +443,9 @@ public abstract class BaseFragment extends Fragment implements TitleBar.IDTTitle
             @Override
             public void onFailure(ApiV2Responce.Error error) {
                 setFullScreenProgressVisible(false);
+                if(getContext()==null){
+                    return;
+                }
                 displaySimpleDialog(getContext().getResources().getString(R.string.common_data_acquisition_failed), getContext().getResources().getString(R.string.common_data_acquisition_failed_message));
             }
         }).send();
