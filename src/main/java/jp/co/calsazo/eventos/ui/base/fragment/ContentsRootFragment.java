@@ -133,11 +133,13 @@ public class ContentsRootFragment extends RootFragment {
                     topFragment.setDeepPageInfo(pageInfo);
                 }
             }
-            getChildFragmentManager().beginTransaction()
-                    .addToBackStack(null)
-                    .add(fragmentAreaResourceId, topFragment, "")
-                    .addToBackStack(topFragment.getClass().getName())
-                    .commit();
+            if (getChildFragmentManager().findFragmentById(fragmentAreaResourceId) == null) {
+                getChildFragmentManager().beginTransaction()
+                        .addToBackStack(null)
+                        .add(fragmentAreaResourceId, topFragment, "")
+                        .addToBackStack(topFragment.getClass().getName())
+                        .commit();
+            }
         }
 
         // Posting delays the callback until after this view is returned and attached. The callback
