@@ -171,7 +171,9 @@ public class EVWebFragment extends ContentsBaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                pageLoadError = true;
+                if (request.isForMainFrame()) {
+                    pageLoadError = true;
+                }
             }
 
             // Both overloads parse into a Uri and share one decision, so old and new WebView
