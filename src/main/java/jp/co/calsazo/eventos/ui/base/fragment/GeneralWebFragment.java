@@ -851,7 +851,7 @@ public class GeneralWebFragment extends ContentsBaseFragment {
             PersonalProfileEntity personalProfileEntity = findPersonalProfileEntityByEntryFormKey(data, profileShareEntity.entry_form_key);
             profileDataEntities.add(new ProfileDataEntity(profileShareEntity, personalProfileEntity));
         }
-        webView.loadUrl(JAVASCRIPT_SCHEME + String.format("setProfile('%s');", new Gson().toJson(profileDataEntities).replace("\\n", "\\\\n")));
+        webView.loadUrl(JAVASCRIPT_SCHEME + String.format("setProfile('%s');", new Gson().toJson(profileDataEntities).replace("\\", "\\\\")));
     }
 
     private void toJavascriptEnterForeground() {
