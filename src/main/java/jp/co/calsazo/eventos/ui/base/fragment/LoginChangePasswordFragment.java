@@ -154,7 +154,7 @@ public class LoginChangePasswordFragment extends BaseLoginFragment {
             @Override
             public void onFailure(ApiV2Responce.Error error) {
                 setFullScreenProgressVisible(false);
-                loginPasswordEditTextView.setErrorText("auth_information.password");
+                loginPasswordEditTextView.setErrorText(error.getFirstErrorMessage("auth_information.password"));
                 // A message under "auth_information" is shown as is; otherwise the generic failure
                 // dialog appears only when none of ERROR_KEYS is present, so field-level errors
                 // get no dialog.
