@@ -207,7 +207,6 @@ public class LoginIdentityCheckFragment extends BaseLoginFragment {
                     @Override
                     public void onSuccess(Object data) {
                         LoginAccountAuthenticationPasscodeApi.ResponseData responseData = (LoginAccountAuthenticationPasscodeApi.ResponseData) data;
-                        setFullScreenProgressVisible(false);
                         logEntity.click_item_value = "success";
                         LogWorker.add(logEntity, false);
 
