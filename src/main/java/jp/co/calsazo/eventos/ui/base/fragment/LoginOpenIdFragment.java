@@ -209,7 +209,7 @@ public class LoginOpenIdFragment extends BaseLoginFragment {
             termsMessageTextView.setText(R.string.login_agree);
 
             // With no stored terms the whole block is hidden.
-            if (termsEntity != null) {
+            if (termsEntity != null && termsEntity.base != null) {
                 // 両方OFFのときは注釈も含めて非表示
                 if (!termsEntity.base.switch_privacy && !termsEntity.base.switch_terms) {
                     this.view.findViewById(R.id.terms_container).setVisibility(View.GONE);
