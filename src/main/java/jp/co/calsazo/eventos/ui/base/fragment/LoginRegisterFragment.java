@@ -233,9 +233,11 @@ public class LoginRegisterFragment extends BaseLoginFragment {
             loginEditTextView.setup(shareAccountSettingEntity.user_account_label, shareAccountSettingEntity.user_account_placeholder);
         }
         // Runs every time the view is created, before restore() writes loginId into the field. A
-        // generated ID (12 lowercase letters), or "" when IDs are not generated, therefore
-        // replaces the ID that onDestroyView kept.
-        loginId = (enableAutoLoginIdGenerate && isUniqueKeyLoginAccount) ? StringUtil.generateRandomString(12, StringUtil.GenerateRandomMode.SmallAlpha) : "";
+        // generated ID (12 lowercase letters), or "" when IDs are not generated, is set only while
+        // no ID is kept, so the ID that onDestroyView kept survives a rebuilt view.
+        if (loginId.isEmpty()) {
+            loginId = (enableAutoLoginIdGenerate && isUniqueKeyLoginAccount) ? StringUtil.generateRandomString(12, StringUtil.GenerateRandomMode.SmallAlpha) : "";
+        }
         loginEditTextView.setThemeColor(themeColor);
         loginEditTextView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -455,7 +457,11 @@ public class LoginRegisterFragment extends BaseLoginFragment {
             } else {
                 shareList = new ProfileShareWorker().getAll();
             }
-            personalProfileShareEntities = new PersonalProfileWorker().getAll();
+            if (isPortal) {
+                personalProfileShareEntities = new PortalPersonalProfileWorker().getAll();
+            } else {
+                personalProfileShareEntities = new PersonalProfileWorker().getAll();
+            }
 
             for (ProfileShareEntity shareEntity : shareList) {
                 if (!shareEntity.is_enabled) continue;
@@ -719,15 +725,15 @@ public class LoginRegisterFragment extends BaseLoginFragment {
             // Unique-key accounts without fast registration also need the separate mail field,
             // which is visible only in this mode.
             okButton.setEnabled(
-                !loginPasswordEditTextView.getText().isEmpty() &&
+                (enableAutoPasswordGenerate || !loginPasswordEditTextView.getText().isEmpty()) &&
                 !loginEditTextView.getText().isEmpty() &&
                 !loginIdUniqueKeyMailAddressEditTextView.getText().isEmpty() &&
                 agreeCheckbox.isChecked());
         } else {
-            // All other modes need ID and password, including fast registration with a typed
-            // password.
+            // All other modes need the ID, and the password unless it is generated, including
+            // fast registration with a typed password.
             okButton.setEnabled(
-                !loginPasswordEditTextView.getText().isEmpty() &&
+                (enableAutoPasswordGenerate || !loginPasswordEditTextView.getText().isEmpty()) &&
                 !loginEditTextView.getText().isEmpty() &&
                 agreeCheckbox.isChecked());
         }
@@ -904,25 +910,31 @@ public class LoginRegisterFragment extends BaseLoginFragment {
                             worker.insert(shareProfileDataList.toArray(new PersonalProfileEntity[0]));
                             worker.insert(profileDataList.toArray(new PersonalProfileEntity[0]));
 
-                            PersonalTermsEntity entity = new PersonalTermsEntity();
-                            entity.content_id = new PortalTermsWorker().get().content_id;
-                            // Agreement time is stored as Long.MAX_VALUE, not the current time.
-                            entity.agreed_at = Long.MAX_VALUE;
+                            TermsEntity termsEntity = new PortalTermsWorker().get();
+                            if (null != termsEntity) {
+                                PersonalTermsEntity entity = new PersonalTermsEntity();
+                                entity.content_id = termsEntity.content_id;
+                                // Agreement time is stored as Long.MAX_VALUE, not the current time.
+                                entity.agreed_at = Long.MAX_VALUE;
 
-                            PortalPersonalTermsWorker termsWorker = new PortalPersonalTermsWorker();
-                            termsWorker.insert(entity);
+                                PortalPersonalTermsWorker termsWorker = new PortalPersonalTermsWorker();
+                                termsWorker.insert(entity);
+                            }
                             TrayPreference.putPortalLoginPersonalAcquired(getContext(), true);
                         } else {
                             PersonalProfileWorker worker = new PersonalProfileWorker();
                             worker.insert(shareProfileDataList.toArray(new PersonalProfileEntity[0]));
                             worker.insert(profileDataList.toArray(new PersonalProfileEntity[0]));
 
-                            PersonalTermsEntity entity = new PersonalTermsEntity();
-                            entity.content_id = new TermsWorker().get().content_id;
-                            entity.agreed_at = Long.MAX_VALUE;
+                            TermsEntity termsEntity = new TermsWorker().get();
+                            if (null != termsEntity) {
+                                PersonalTermsEntity entity = new PersonalTermsEntity();
+                                entity.content_id = termsEntity.content_id;
+                                entity.agreed_at = Long.MAX_VALUE;
 
-                            PersonalTermsWorker termsWorker = new PersonalTermsWorker();
-                            termsWorker.insert(entity);
+                                PersonalTermsWorker termsWorker = new PersonalTermsWorker();
+                                termsWorker.insert(entity);
+                            }
                             TrayPreference.putLoginPersonalAcquired(getContext(), true);
                         }
 
