@@ -148,8 +148,8 @@ public class LoginWebOpenIdFragment extends LoginFragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                // With the resource-based callback, a failed subresource also sets the flag, so
-                // one broken image shows the error view. After an earlier error, a clean load
+                // Only a failed main-frame load sets the flag, so a broken subresource does not
+                // show the error view. After an earlier error, a clean load
                 // keeps the error view for 3000 ms before hiding it.
                 if (pageLoadError) {
                     errorView.setVisibility(View.VISIBLE);
@@ -172,7 +172,9 @@ public class LoginWebOpenIdFragment extends LoginFragment {
                 super.onReceivedError(view, request, error);
 
                 // Only records the failure; the error view is shown once the page finishes.
-                pageLoadError = true;
+                if (request.isForMainFrame()) {
+                    pageLoadError = true;
+                }
             }
 
             @Override
