@@ -31,13 +31,12 @@ public abstract class RootFragment extends BaseFragment implements BaseFragment.
 
     /**
      * Pops the child back stack down to its first entry. This runs immediately only while resumed;
-     * otherwise a message is posted. The back stack must hold at least one entry, because the loop
-     * stops only at exactly one.
+     * otherwise a message is posted. The loop stops once the back stack holds one entry or fewer.
      */
     public void popToRoot() {
         if (isResumed()) {
             final FragmentManager manager = getChildFragmentManager();
-            while(manager.getBackStackEntryCount() != 1) {
+            while(manager.getBackStackEntryCount() > 1) {
                 manager.popBackStackImmediate();
             }
         } else {
