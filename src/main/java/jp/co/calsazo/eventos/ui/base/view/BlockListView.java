@@ -339,7 +339,7 @@ public class BlockListView extends ListView {
        */
       @Override
       public int getViewTypeCount() {
-         return boothItemEntityList.size();
+         return Math.max(1, boothItemEntityList.size());
       }
 
       @Override
