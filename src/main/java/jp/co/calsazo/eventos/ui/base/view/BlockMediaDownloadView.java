@@ -178,11 +178,13 @@ public class BlockMediaDownloadView extends BlockBaseView {
             return;
         }
 
-        // The progress range is 0..100. Cancel only reaches fileDownloader, which is still null
-        // while the URL request runs, so cancelling at that point does not stop the request.
+        // The progress range is 0..100. Cancel reaches fileDownloader once it exists; while the URL
+        // request runs, cancelling marks the request so that its result starts no download.
+        final boolean[] canceled = {false};
         showProgress(0, 100, new BaseActivity.ProgressListener() {
             @Override
             public void onCancel() {
+                canceled[0] = true;
                 BlockMediaDownloadView.this.downloadCancel();
             }
         });
@@ -192,6 +194,10 @@ public class BlockMediaDownloadView extends BlockBaseView {
                 .setSuccessListener(new ApiV2Manager.SuccessListener() {
                     @Override
                     public void onSuccess(Object any) {
+                        if (canceled[0]) {
+                            hideProgress();
+                            return;
+                        }
                         BoothMediaDownloadApi.ResponseData responseData = (BoothMediaDownloadApi.ResponseData)any;
                         downloadStart(mediaDownloadLayout, responseData.url);
                     }
