@@ -1,6 +1,7 @@
 package jp.co.calsazo.eventos.ui.base.view;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -352,14 +353,22 @@ public class GeneralWebView extends RelativeLayout {
 
         private void openMailer(String url){
             Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-            getContext().startActivity(sendIntent);
+            try {
+                getContext().startActivity(sendIntent);
+            } catch (ActivityNotFoundException e) {
+                // No mail application is installed; the link is dropped.
+            }
         }
 
         private void callPhone(String url){
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No dialer is available; the link is dropped.
+            }
         }
 
         /**
