@@ -12,17 +12,14 @@ public class ImageCenterCropView extends ImageConstraintLayoutView {
 
     public ImageCenterCropView(Context context) {
         super(context);
-        init();
     }
 
     public ImageCenterCropView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     public ImageCenterCropView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
     }
 
     @Override
