@@ -17,17 +17,14 @@ public class ImageConstraintLayoutMatchParentView extends ImageConstraintLayoutV
 
     public ImageConstraintLayoutMatchParentView(@NonNull Context context) {
         super(context);
-        init();
     }
 
     public ImageConstraintLayoutMatchParentView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     public ImageConstraintLayoutMatchParentView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
     }
 
     @Override
