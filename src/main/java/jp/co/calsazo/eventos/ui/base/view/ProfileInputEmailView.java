@@ -60,7 +60,7 @@ public class ProfileInputEmailView extends BaseProfileInputView {
         editTextView.getEditText().setSingleLine(true);
         editTextView.getEditText().setMinLines(1);
         editTextView.getEditText().setGravity(Gravity.CENTER_VERTICAL);
-        editTextView.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        editTextView.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         editTextView.setClearButtonEnable(true);
 
         setFocusOrder(new EditText[] { editTextView.getEditText() });
