@@ -129,11 +129,11 @@ public class ProfileInputGenderView extends BaseProfileInputView {
                 break;
 
             case SELECT_LEFT:
-                entity.setSelectedKey(this.entity.selector_items.get(0).key);
+                entity.setSelectedKey(this.entity.selector_items.size() > 0 ? this.entity.selector_items.get(0).key : null);
                 break;
 
             case SELECT_RIGHT:
-                entity.setSelectedKey(this.entity.selector_items.get(1).key);
+                entity.setSelectedKey(this.entity.selector_items.size() > 1 ? this.entity.selector_items.get(1).key : null);
                 break;
 
         }
