@@ -339,9 +339,9 @@ public class EventFullscreenPlayerActivity extends AppCompatActivity {
 	 */
 	private void resume() {
 		//登録された位置情報がある場合、その位置情報で有効である
-		boolean isPlayable = baseEntity != null && (locationInfo == null || locationInfo.isEnter);
-		// Only locationInfo.isEnter is checked here, not the per-video restriction flags. When a
-		// location area is registered, playback waits for entry.
+		boolean isPlayable = baseEntity != null && isPlayableAtCurrentLocation();
+		// Outside a registered location area, the chosen video's restriction flag decides whether
+		// playback waits for entry.
 		if (!isPlayable) {
 			return;
 		}
