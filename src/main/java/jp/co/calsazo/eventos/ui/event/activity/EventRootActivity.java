@@ -81,6 +81,7 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
     private TabItemModel tabItems;
     private boolean isLoaded;
     private AppStatus mAppStatus = AppStatus.FOREGROUND;
+    private Timer mTokenTimer;
     /**
      * Static, so it outlives this instance. It is set when a deep link arrives and read once by
      * handleUrlScheme from onStart.
@@ -308,10 +309,10 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
                 });
             }
         };
-        Timer timer = new Timer();
+        mTokenTimer = new Timer();
         // First run is immediate, then every 60000 ms (1000 * 60). Each onStart schedules its own
         // Timer.
-        timer.scheduleAtFixedRate(timertask, 0, 1000 * 60);
+        mTokenTimer.scheduleAtFixedRate(timertask, 0, 1000 * 60);
 
         SchedulePush.allAddSchedulePush(this);
 
@@ -367,7 +368,17 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
     }
 
     @Override
+    protected void onStop() {
+        if (mTokenTimer != null) {
+            mTokenTimer.cancel();
+            mTokenTimer = null;
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
+        getApplication().unregisterActivityLifecycleCallbacks(mCallbacks);
         // Beacappのバックグランド処理を停止
         Galdelia.getInstance().stop(this);
         // The event timer is left running for portal apps.
@@ -377,6 +388,10 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
 
         LocationHandler.cancel();
         super.onDestroy();
+        // Cleared after the fragments are torn down, as they still use it then.
+        if (tabbarView != null && tabbarView == findViewById(R.id.tab_bar)) {
+            tabbarView = null;
+        }
     }
 
     private void initView() {
