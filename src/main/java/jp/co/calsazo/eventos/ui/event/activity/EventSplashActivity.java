@@ -315,6 +315,7 @@ public class EventSplashActivity extends BaseSplashActivity {
         // A fresh splash is started and this one finishes, so onCreate runs the whole sequence
         // again, including the database reset.
         Intent intent = new Intent(getApplication(), EventSplashActivity.class);
+        intent.setData(getIntent().getData()).putExtras(getIntent());
         startActivity(intent);
         finish();
     }
