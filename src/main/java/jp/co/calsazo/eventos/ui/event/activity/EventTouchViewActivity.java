@@ -190,7 +190,9 @@ public class EventTouchViewActivity extends AppCompatActivity {
             @Override public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                pageLoadError = true;
+                if (request.isForMainFrame()) {
+                    pageLoadError = true;
+                }
             }
 
             @Override public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -216,7 +218,7 @@ public class EventTouchViewActivity extends AppCompatActivity {
                 // This reads the page URI field, not the parameter that shadows it.
                 String web = EventTouchViewActivity.this.uri.getHost();
                 // Webからの遷移を許可するホストはWebと同じホストのみ
-                return !uri.getHost().equals(web);
+                return uri.getHost() == null || !uri.getHost().equals(web);
             }
         });
 
