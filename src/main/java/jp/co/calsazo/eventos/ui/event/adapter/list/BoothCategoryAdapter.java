@@ -190,8 +190,10 @@ public class BoothCategoryAdapter extends BaseAdapter {
         entity.expand = false;
 
         List<BoothCategoryEntity> list = new ArrayList<>();
-        for(BoothCategoryEntity child : entity.categories) {
-            closeChild(child);
+        if (entity.categories != null) {
+            for(BoothCategoryEntity child : entity.categories) {
+                closeChild(child);
+            }
         }
 
         for(BoothCategoryEntity parent : categoryEntities) {
