@@ -284,8 +284,10 @@ public class BoothTopListAdapter extends BaseAdapter {
             break;
 
             case CategoryTitle: {
-                CategoryTitleViewHolder h = (CategoryTitleViewHolder) holder;
-                h.title.setText(model.contentTitle);
+                WidgetHeaderBlockView v = (WidgetHeaderBlockView) view;
+                v.setTitle(model.contentTitle)
+                        .setIsArrowVisible(false)
+                        .setUp();
             }
             break;
         }
