@@ -159,7 +159,7 @@ public class BoothWidgetCardRecyclerAdapter extends RecyclerView.Adapter<BoothWi
         if(entities == null) return 0;
         // The count is capped by number_of_display. For example, 10 entries with number_of_display
         // 4 show 4 cards.
-        if (widgetEntity.number_of_display < entities.size()) return widgetEntity.number_of_display;
+        if (widgetEntity != null && widgetEntity.number_of_display < entities.size()) return widgetEntity.number_of_display;
         return entities.size();
     }
 
