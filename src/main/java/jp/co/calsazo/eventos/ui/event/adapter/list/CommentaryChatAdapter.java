@@ -73,6 +73,8 @@ public class CommentaryChatAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (viewHolder instanceof ChatRightHolder) {
             if (chatModel.getText() != null) {
                 ((ChatRightHolder) viewHolder).tvChatContent.setText(chatModel.getText());
+            } else {
+                ((ChatRightHolder) viewHolder).tvChatContent.setText(null);
             }
             ((ChatRightHolder) viewHolder).tvTimeSend.setText(EVDate.fromJsonString(chatModel.getUpdated_at()).timeString());
         }
