@@ -67,21 +67,25 @@ public class CommentatorCommentAdapter extends RecyclerView.Adapter<CommentatorC
             // borderless background if images file ready
             holder.imgAvatar.setBackground(ContextCompat.getDrawable(holder.imgAvatar.getContext(), R.drawable.bg_circle_border_none));
             // The avatar is loaded only when both the commentary image and its file are non-null.
-            // Otherwise only the white circle background is set.
+            // Otherwise the image is cleared and the white circle background is set.
             fileLoader.loadServiceImage(commentatorModel.getCommentaryImage().file, holder.imgAvatar);
         } else {
             // show background white if images file not ready
+            holder.imgAvatar.setImageDrawable(null);
             holder.imgAvatar.setBackground(ContextCompat.getDrawable(holder.imgAvatar.getContext(), R.drawable.bg_circle_white));
         }
 
         // show name
         if (commentatorModel.getCommentatorName() != null) {
             holder.tvUserName.setText(commentatorModel.getCommentatorName());
+        } else {
+            holder.tvUserName.setText("");
         }
 
+        holder.tvTimeSent.setText("");
         if (commentatorModel.getUpdated_at() != null) {
-            // The updated_at string is parsed on every bind. The time label is written only when
-            // parsing yields a non-null time string.
+            // The updated_at string is parsed on every bind. The time label is cleared first and
+            // written only when parsing yields a non-null time string.
             EVDate timeCreated = EVDate.fromJsonString(commentatorModel.getUpdated_at());
             if (timeCreated.timeString() != null) {
                 holder.tvTimeSent.setText(timeCreated.timeString());
