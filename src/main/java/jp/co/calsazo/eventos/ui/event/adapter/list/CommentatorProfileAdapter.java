@@ -60,11 +60,11 @@ public class CommentatorProfileAdapter extends RecyclerView.Adapter<CommentatorP
         }
         holder.tvUserName.setText(commentaryProfileEntity.name);
 
-        // Rows are rebuilt only for a non-empty list. removeAllViews comes first so repeated binds
-        // do not stack rows.
+        // Rows are rebuilt only for a non-empty list. removeAllViews always comes first so repeated
+        // binds do not stack rows or keep rows from an earlier entity.
+        holder.containerValue.removeAllViews();
+        holder.containerValue.invalidate();
         if (commentaryProfileEntity.arrProfileInfo != null && !commentaryProfileEntity.arrProfileInfo.isEmpty()) {
-            holder.containerValue.removeAllViews();
-            holder.containerValue.invalidate();
             for (int i = 0; i < commentaryProfileEntity.arrProfileInfo.size(); i++) {
                 // Entries with enable false get no row at all.
                 if (commentaryProfileEntity.arrProfileInfo.get(i).enable) {
@@ -80,10 +80,15 @@ public class CommentatorProfileAdapter extends RecyclerView.Adapter<CommentatorP
                     if (i == commentaryProfileEntity.arrProfileInfo.size()-1) {
                         divider.setVisibility(View.GONE);
                     } else if (i < commentaryProfileEntity.arrProfileInfo.size()-1) {
-                        // Only the next entry is checked. With enable flags [true, false, true],
-                        // rows 0 and 2 both lose their divider. Row 0 loses it because the next
-                        // entry is off, and row 2 because it is last.
-                        if (!commentaryProfileEntity.arrProfileInfo.get(i+1).enable) {
+                        // The divider is hidden when no later entry is enabled.
+                        boolean hasNextShown = false;
+                        for (int j = i + 1; j < commentaryProfileEntity.arrProfileInfo.size(); j++) {
+                            if (commentaryProfileEntity.arrProfileInfo.get(j).enable) {
+                                hasNextShown = true;
+                                break;
+                            }
+                        }
+                        if (!hasNextShown) {
                             divider.setVisibility(View.GONE);
                         }
                     }
@@ -104,6 +109,11 @@ public class CommentatorProfileAdapter extends RecyclerView.Adapter<CommentatorP
             // scaling.
             lp.setMargins(16,40,16,40);
             holder.parentView.setLayoutParams(lp);
+        } else {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.parentView.getLayoutParams();
+            lp.setMargins(holder.baseMargins.leftMargin, holder.baseMargins.topMargin,
+                    holder.baseMargins.rightMargin, holder.baseMargins.bottomMargin);
+            holder.parentView.setLayoutParams(lp);
         }
     }
 
@@ -121,9 +131,11 @@ public class CommentatorProfileAdapter extends RecyclerView.Adapter<CommentatorP
         TextView tvUserName;
         LinearLayout containerValue;
         CardView parentView;
+        ViewGroup.MarginLayoutParams baseMargins;
         public CommentatorHolder(View itemView) {
             super(itemView);
             parentView = (CardView) itemView.findViewById(R.id.parent);
+            baseMargins = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) parentView.getLayoutParams());
             containerValue = (LinearLayout) itemView.findViewById(R.id.container_value);
             imgAvatar = (ImageView) itemView.findViewById(R.id.image_commentator);
             imgLock = (ImageView) itemView.findViewById(R.id.img_lock);
@@ -137,6 +149,7 @@ public class CommentatorProfileAdapter extends RecyclerView.Adapter<CommentatorP
             GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(imgAvatar.getContext(), R.drawable.bg_circle_white);
             if (drawable != null) {
                 // The ring is 2 pixels wide and uses the theme text colour.
+                drawable.mutate();
                 drawable.setStroke(2, themeColor.background.text);
                 imgAvatar.setBackground(drawable);
             }
