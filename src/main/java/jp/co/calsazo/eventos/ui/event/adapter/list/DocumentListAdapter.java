@@ -98,6 +98,7 @@ public class DocumentListAdapter extends RecyclerSwipeAdapter<DocumentListAdapte
         // Reused rows keep the previous row's text, and the branches below set these only
         // conditionally.
         holder.tvFileType.setText("");
+        holder.tvFileType.setBackground(null);
         holder.tvDateTime.setText("");
 
         //スワイプ状態リセット
