@@ -85,14 +85,14 @@ public class LanguageSettingAdapter extends ArrayAdapter<EVLanguage> {
     }
 
     /**
-     * Applies the language at mSelectedIndex. That index is 0 until setSelectedIndex is called,
-     * whatever selected_lang the constructor received.
+     * Applies selected_lang. That is the language the constructor received until
+     * setSelectedIndex is called.
      */
     public void onClickLanguageButton() {
         Firebase.getToken(ApplicationController.getInstance());
         // The current language is saved before the new global language replaces it.
         EVLanguage.putBeforeLanguageSetting(this.context);
-        EVLanguage.setGlobalLanguage(this.context, this.languages.get(this.mSelectedIndex).code);
+        EVLanguage.setGlobalLanguage(this.context, this.selected_lang.code);
         EVLanguage.setLanguageUpdate(this.context, true);
         EVPreference.putAppStartFlag(ApplicationController.getInstance(), true);
     }
