@@ -350,7 +350,9 @@ public class ScheduleTopListAdapter extends BaseAdapter {
 
             case TagTitle: {
 
-                ((TagTitleViewHolder) viewHolder).title.setText(item.contentTitle);
+                ((WidgetHeaderBlockView) view)
+                        .setTitle(item.contentTitle)
+                        .setUp();
                 break;
             }
         }
