@@ -242,14 +242,14 @@ public class ScheduleWidgetCardRecyclerAdapter extends RecyclerView.Adapter<Sche
     }
 
     /**
-     * A null list gives 0 rows. Otherwise the count is capped by the widget's number_of_display:
+     * A null list gives 0 rows. Otherwise the count is capped by the widget's number_of_display, if any:
      * 10 entries with a limit of 3 show 3 cards.
      */
     @Override
     public int getItemCount() {
         if (entities == null) {
             return 0;
-        } else if (widgetEntity.number_of_display < entities.size()) {
+        } else if (widgetEntity != null && widgetEntity.number_of_display < entities.size()) {
             return widgetEntity.number_of_display;
         }
         return entities.size();
