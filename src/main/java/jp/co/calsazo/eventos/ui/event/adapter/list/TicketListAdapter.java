@@ -485,6 +485,8 @@ public class TicketListAdapter extends BaseAdapter {
                 case Unpaid:        // 未払い
                 case Pending:       // 保留
                 case Transferred:   // 譲渡済み
+                case PayLocally:    // 現地払い
+                case DeferredPayment: // 後払い
                     lotteryView.setAlpha(1f);
                     titleTextView.setAlpha(1f);
                     slotLabelImageView.setAlpha(1f);
