@@ -193,14 +193,17 @@ public class TicketWidgetCardRecyclerAdapter extends RecyclerView.Adapter<Ticket
         final PersonalTicket ticket = tickets.get(position);
 
         TicketEntity snapshot = ticket.getSnapshot();
-        // Without a snapshot or widget settings, nothing is bound for this row.
+        // Without a snapshot or widget settings, the row is left blank and not tappable.
         if (snapshot == null) {
+            clearRow(viewHolder);
             return;
         }
 
         if (widgetEntity == null) {
+            clearRow(viewHolder);
             return;
         }
+        viewHolder.itemView.setVisibility(View.VISIBLE);
 
         // Reapplied on every bind because holders are reused across rows.
         viewHolder.setThemeColor(themeColor);
@@ -378,6 +381,14 @@ public class TicketWidgetCardRecyclerAdapter extends RecyclerView.Adapter<Ticket
                 }
             }
         });
+    }
+
+    /**
+     * 行を空にする
+     */
+    private static void clearRow(TicketWidgetCardRecyclerAdapter.ViewHolder viewHolder) {
+        viewHolder.itemView.setOnClickListener(null);
+        viewHolder.itemView.setVisibility(View.INVISIBLE);
     }
 
     /**
