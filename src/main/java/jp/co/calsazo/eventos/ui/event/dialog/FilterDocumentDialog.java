@@ -121,17 +121,21 @@ public class FilterDocumentDialog extends DialogFragment {
 
         Drawable btnImage = ContextCompat.getDrawable(getActivity(),R.drawable.icon_document_fliter_checked);
         btnImage.setColorFilter(themeColor.main.base, PorterDuff.Mode.SRC_IN);
+        Drawable uncheckImage = ContextCompat.getDrawable(getActivity(),R.drawable.icon_document_fliter_uncheck);
+        uncheckImage.setColorFilter(ColorUtil.addAlpha(themeColor.background.text, 0.32f), PorterDuff.Mode.SRC_IN);
 
         switch (filterType){
             case FILE_NAME_UP:
                 btnSortNameUp.setTextColor(ContextCompat.getColor(getActivity(),R.color.black));
                 btnSortNameUp.setCompoundDrawablesWithIntrinsicBounds(null, null, btnImage, null);
                 btnSortNameDown.setTextColor(ColorUtil.addAlpha(themeColor.background.text,0.5f));
+                btnSortNameDown.setCompoundDrawablesWithIntrinsicBounds(null, null, uncheckImage, null);
                 break;
             case FILE_NAME_DOWN:
                 btnSortNameDown.setTextColor(ContextCompat.getColor(getActivity(),R.color.black));
                 btnSortNameUp.setTextColor(ColorUtil.addAlpha(themeColor.background.text,0.5f));
                 btnSortNameDown.setCompoundDrawablesWithIntrinsicBounds(null, null, btnImage, null);
+                btnSortNameUp.setCompoundDrawablesWithIntrinsicBounds(null, null, uncheckImage, null);
                 break;
         }
     }
