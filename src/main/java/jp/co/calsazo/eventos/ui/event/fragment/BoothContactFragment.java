@@ -410,8 +410,8 @@ public class BoothContactFragment extends ContentsBaseFragment implements View.O
             contentsEdit.getEditText().setText(contents);
         }
 
-        if (agreeCheckbox != null) {
-            agreeCheckbox.setChecked(agreeChecked);
+        if (agreeCheckbox != null && agreeChecked) {
+            agreeCheckbox.setChecked(true);
         }
     }
 
