@@ -64,6 +64,7 @@ public class BoothTopDivisionFragment extends BaseFragment {
 
     //view
     private ListView list;
+    private BlockWebView listTextView;
 
     //data
     private BoothBaseModel baseModel;
@@ -306,6 +307,10 @@ public class BoothTopDivisionFragment extends BaseFragment {
      * Adds the list text as a header view above the list, only when it is non-empty.
      */
     private void setupListText() {
+        if(listTextView != null) {
+            list.removeHeaderView(listTextView);
+            listTextView = null;
+        }
         if(StringUtil.nullOrEmpty(baseModel.listText)){
             return;
         }
@@ -315,6 +320,7 @@ public class BoothTopDivisionFragment extends BaseFragment {
         blockWebView.setup(baseModel.listText);
 
         list.addHeaderView(blockWebView);
+        listTextView = blockWebView;
     }
 
 
