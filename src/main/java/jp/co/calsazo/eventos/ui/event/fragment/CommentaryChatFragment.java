@@ -30,6 +30,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,6 +74,8 @@ public class CommentaryChatFragment extends ContentsBaseFragment {
     private CommentaryChatAdapter chatAdapter;
     private PersonalProfileWorker profileWorker;
     private CommentaryChannelContentEntity channelModel;
+    private Query chatQuery;
+    private ChildEventListener chatListener;
 
     private static final String ARGS_KEY_COMMENTARY_ID = "commentaryKey";
     private static final String ARGS_KEY_CHANNEL_ID = "channelId";
@@ -280,12 +283,12 @@ public class CommentaryChatFragment extends ContentsBaseFragment {
         String channel_key_release = channelModel.channel_key_release;
         // Only the 30 newest messages by updated_at are loaded. Removals from that window are
         // ignored, so arrChats keeps every child it has received.
-        rootDatabase.child(commentaryKey)
+        chatQuery = rootDatabase.child(commentaryKey)
                 .child(channel_key_release)
                 .child("chat")
                 .orderByChild("updated_at")
-                .limitToLast(30)
-                .addChildEventListener(new ChildEventListener() {
+                .limitToLast(30);
+        chatListener = chatQuery.addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                         DebugLog.d("DataSnapshot2", dataSnapshot.getValue().toString());
@@ -320,6 +323,10 @@ public class CommentaryChatFragment extends ContentsBaseFragment {
     @Override
     public void onDestroyView() {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        if (chatQuery != null && chatListener != null) {
+            chatQuery.removeEventListener(chatListener);
+            chatListener = null;
+        }
         if (arrChats == null || arrChats.isEmpty()) {
             sendFragmentData(null);
         } else {
