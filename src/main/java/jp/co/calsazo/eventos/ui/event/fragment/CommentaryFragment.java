@@ -134,6 +134,8 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
 
     private ConnectivityReceiver connectivityReceiver;
 
+    private ConnectivityManager.NetworkCallback networkCallback;
+
     private Handler mHandler = new Handler();
 
     private boolean isBroadcastLive = false;
@@ -513,7 +515,7 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
     private void checkNetWokChange() {
         if (getActivity() != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-            connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback(){
+            networkCallback = new ConnectivityManager.NetworkCallback(){
                 @Override
                 public void onAvailable(Network network) {
                     DebugLog.d("CheckNetWork", "onAvailable");
@@ -525,7 +527,8 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
                     DebugLog.d("CheckNetWork", "onUnavailable");
                     onNetworkConnectionChanged(false);
                 }
-            });
+            };
+            connectivityManager.registerDefaultNetworkCallback(networkCallback);
         }
     }
 
@@ -618,7 +621,7 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
                         isBroadcastLive = true;
                         joinChannel();
 
-                    } else if (broadcastEnd.date().before(visibleDateEnd.date())) {
+                    } else if (currentDate.date().before(visibleDateEnd.date())) {
                         tvLabelLive.setText(getString(R.string.commentary_live_ended));
                         tvLabelMessage.setText(getString(R.string.commentary_msg_live_end));
                         tvLabelMessage.setVisibility(View.VISIBLE);
@@ -950,6 +953,10 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
 
     private void getListComment() {
 
+        if (commentQuery != null) {
+            commentQuery.removeEventListener(commmentListener);
+        }
+
         commentQuery = rootDatabase.child(commentaryKey).child(channelKey).child("comment").orderByChild("updated_at").limitToLast(30);
 
 
@@ -970,6 +977,10 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
         // Clearing the throttle time lets the first snapshot from the newly selected channel
         // through, whatever the last update on the old channel was.
         timeUpdateLastMessage = null;
+
+        if (lastMessageQuery != null) {
+            lastMessageQuery.removeEventListener(lastMessageListener);
+        }
 
         lastMessageQuery = rootDatabase.child(commentaryKey).child(channelKey).child("chat").orderByChild("updated_at").limitToLast(1);
 
@@ -1214,6 +1225,12 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
 
         if (connectivityReceiver != null && getActivity() != null) {
             getActivity().unregisterReceiver(connectivityReceiver);
+        }
+
+        if (networkCallback != null && getActivity() != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
 
         mHandler.removeCallbacks(mRunableLastMessage);
