@@ -218,7 +218,7 @@ public class DocumentListFragment extends ContentsBaseFragment {
                 // returning true consumes the event so the EditText does not also handle it.
                 if(event.getAction() == MotionEvent.ACTION_UP) {
                     if (edtSearch.getCompoundDrawables()[2] != null) {
-                        if (event.getRawX() >= edtSearch.getRight() - edtSearch.getCompoundDrawables()[2].getBounds().width()) {
+                        if (event.getX() >= edtSearch.getWidth() - edtSearch.getCompoundDrawables()[2].getBounds().width()) {
                             // Clearing the text fires afterTextChanged, which searches "" and
                             // swaps back to the search-only icon.
                             edtSearch.getText().clear();
