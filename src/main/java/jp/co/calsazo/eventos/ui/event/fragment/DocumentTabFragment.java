@@ -198,7 +198,7 @@ public class DocumentTabFragment extends ContentsBaseFragment implements BaseFra
                     String link = URLBuilder.getServiceImageUrl(contentsEntity.file_path);
                     // Only an exact, case-sensitive "mp4" goes to the player. Every other type
                     // takes the detail path.
-                    boolean isVideo = contentsEntity.file_type.equals("mp4");
+                    boolean isVideo = "mp4".equals(contentsEntity.file_type);
                     if (isVideo) {
                         Intent videoIntent = new Intent(getActivity(), EventPlayerActivity.class);
                         videoIntent.putExtra("url", link);
