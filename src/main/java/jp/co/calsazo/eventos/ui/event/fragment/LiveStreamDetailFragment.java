@@ -219,9 +219,17 @@ public class LiveStreamDetailFragment extends ContentsBaseFragment implements Ba
         commentContainer = rootView.findViewById(R.id.live_stream_comment_container);
         detailContainer = rootView.findViewById(R.id.live_stream_description_container);
 
-        initVideo();
-        initDescription();
-        initComment();
+        if (getChildFragmentManager().findFragmentById(R.id.live_stream_video_container) == null) {
+            initVideo();
+            initDescription();
+            initComment();
+        }
+        else {
+            Fragment existingComment = getChildFragmentManager().findFragmentById(R.id.live_stream_comment_container);
+            if (existingComment instanceof LiveStreamCommentFragment) {
+                commentFragment = (LiveStreamCommentFragment) existingComment;
+            }
+        }
 
         // The comment button stays disabled until the first stream status arrives in
         // updateComment.
@@ -277,11 +285,6 @@ public class LiveStreamDetailFragment extends ContentsBaseFragment implements Ba
 
                 // This is shown on the first callback even if updateStream deferred the entity.
                 detailContainer.setVisibility(View.VISIBLE);
-
-                // This is set only after updateStream has run. On the very first delivery,
-                // updateComment therefore still sees false and can auto-open the comments, and
-                // setCommentVisibility places them without animation.
-                initializedStream = true;
             }
         });
 
@@ -323,6 +326,11 @@ public class LiveStreamDetailFragment extends ContentsBaseFragment implements Ba
         updateCount(streamEntity);
         updateComment(streamEntity);
         updateVideo(streamEntity);
+
+        // This is set only after the first update has been applied. On that update,
+        // updateComment therefore still sees false and can auto-open the comments, and
+        // setCommentVisibility places them without animation.
+        initializedStream = true;
     }
 
     private void updateStatus(LiveStreamEntity streamEntity) {
