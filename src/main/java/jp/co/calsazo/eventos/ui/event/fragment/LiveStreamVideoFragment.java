@@ -313,7 +313,7 @@ public class LiveStreamVideoFragment extends BaseFragment {
                             LiveStreamPlaybackRequestApi.ResponseData response =
                                     (LiveStreamPlaybackRequestApi.ResponseData) object;
                             // ハンドラを処理中にステータスに変化があれば処理中断
-                            if (!isStarted) {
+                            if (!isStarted || loadHtml == null) {
                                 return;
                             }
                             final String html = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>"
