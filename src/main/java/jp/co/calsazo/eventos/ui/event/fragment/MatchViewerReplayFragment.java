@@ -265,18 +265,24 @@ public class MatchViewerReplayFragment extends BaseFragment {
 
     private void saveDataIfNeeded(List<MatchViewerContentsEntity> entityList) {
         MatchViewerWorker worker = new MatchViewerWorker();
+        // One new, changed or removed entity is enough to replace every row for this content ID
+        // with the whole fetched list, with a single replace, reload and notification. Removals
+        // are looked for among the rows getContentsByContentId lists, which leaves out hidden ones.
+        boolean changed = false;
+        List<Integer> fetchedIds = new ArrayList<>();
         for (MatchViewerContentsEntity entity : entityList) {
+            fetchedIds.add(entity.match_viewer_id);
             MatchViewerContentsEntity match = worker.getContentsByMatchViewerId(entity.match_viewer_id);
-            // One new or changed entity is enough to replace every row for this content ID with
-            // the whole fetched list; the break keeps this to a single replace, reload and
-            // notification. An empty fetched list changes nothing.
-            if (match == null || !entity.updated_at.equals(match.updated_at)) {
-                worker.deleteContentsByContentId(contentId);
-                worker.insert(entityList.toArray(new MatchViewerContentsEntity[0]));
-                loadData();
-                if (onUpdateListener != null) onUpdateListener.onUpdated();
-                break;
-            }
+            changed = changed || match == null || !entity.updated_at.equals(match.updated_at);
+        }
+        for (MatchViewerContentsEntity stored : worker.getContentsByContentId(contentId)) {
+            changed = changed || !fetchedIds.contains(stored.match_viewer_id);
+        }
+        if (changed) {
+            worker.deleteContentsByContentId(contentId);
+            worker.insert(entityList.toArray(new MatchViewerContentsEntity[0]));
+            loadData();
+            if (onUpdateListener != null) onUpdateListener.onUpdated();
         }
     }
 
