@@ -155,7 +155,9 @@ public class MatchViewerStreamFragment extends BaseFragment implements MatchView
      */
     private void updateData5GChange() {
         stopPlayer();
+        if (playerManager != null) playerManager.destroy();
         loadData();
+        controlView.setQualityButtonHidden(qualityList.size() < 2);
         initPlayer();
         initPlayerView();
         updatePlayerView();
