@@ -612,6 +612,7 @@ public class MatchViewerTopFragment extends ContentsBaseFragment implements Base
                 }
         );
 
+        badgeList.clear();
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
 
