@@ -220,7 +220,7 @@ public abstract class MatchViewerWebBaseFragment extends BaseFragment {
                     // ネイティブとの呼び出し
                     nativeCall(uri);
                     return true;
-                } else if (!uri.getHost().equals(MatchViewerWebBaseFragment.this.uri.getHost())) {
+                } else if (uri.getHost() == null || !uri.getHost().equals(MatchViewerWebBaseFragment.this.uri.getHost())) {
                     // 別WEBページオープン要求
                     ((BaseActivity)getActivity()).openUrlExternal(uri.toString());
                     return true;
