@@ -62,11 +62,6 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
     private static final String ANSWER_METHOD_TYPE_RADIO = QuestionnaireModel.answerMethodType.radio.toString();
     private static final String ANSWER_METHOD_TYPE_CHECK = QuestionnaireModel.answerMethodType.check.toString();
 
-    /**
-     * Holds the instance made by the last newInstance call. The next and back handlers detach and
-     * re-attach this instance, not this.
-     */
-    private static QuestionnaireFragment fragment;
     private String questionnaire_key = "";
     private QuestionnaireModel questionModel;
     private List<QuestionnaireModel.Layout> questions;
@@ -99,7 +94,7 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
     }
 
     public static QuestionnaireFragment newInstance(int contentId, int detailId) {
-        fragment = new QuestionnaireFragment();
+        QuestionnaireFragment fragment = new QuestionnaireFragment();
         Bundle args = new Bundle();
         args.putInt("content_id", contentId);
         args.putInt("detail_id", detailId);
@@ -489,7 +484,7 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
                     // The commit runs later on the main thread, so the increment below is already
                     // in place when the view is rebuilt. The back stack entry added here is the
                     // one goBack pops.
-                    ft.detach(QuestionnaireFragment.fragment).attach(QuestionnaireFragment.fragment).commit();
+                    ft.detach(QuestionnaireFragment.this).attach(QuestionnaireFragment.this).commit();
                     // 質問数を加算
                     count++;
 
@@ -753,7 +748,7 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
             fragmentManager.popBackStack();
             // The pop and this detach/attach both run later, so the view is rebuilt with count
             // already decreased by one.
-            ft.detach(QuestionnaireFragment.fragment).attach(QuestionnaireFragment.fragment).commit();
+            ft.detach(this).attach(this).commit();
             count -= 1;
         } else {
             setBackkeyListener(null);
