@@ -136,6 +136,14 @@ public class ScheduleListDayFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
     @Subscribe
     public void on(DrawerEvent.OnDrawerFavoriteChange event) {
         reload();
