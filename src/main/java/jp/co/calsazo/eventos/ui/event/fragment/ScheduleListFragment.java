@@ -513,6 +513,7 @@ public class ScheduleListFragment extends ContentsBaseFragment implements BaseFr
                             listType = ARGS_VALUE_LIST_TYPE_STAGE;
                             stageId = pageInfo.stageId;
                             break;
+                        case All:
                         case StageAll:
                             listType = ARGS_VALUE_LIST_TYPE_STAGE_ALL;
                             break;
