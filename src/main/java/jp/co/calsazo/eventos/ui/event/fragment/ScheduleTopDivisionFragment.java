@@ -331,6 +331,7 @@ public class ScheduleTopDivisionFragment extends BaseFragment {
                 info.scheduleListType = SchedulePageInfo.ScheduleListType.Day;
                 info.day = day;
                 info.pageTitle = day.dayWeekString();
+                info.isSourceDigest = isSourceDigest;
                 pageChange(info);
             }
 
