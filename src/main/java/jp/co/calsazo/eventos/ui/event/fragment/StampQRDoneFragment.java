@@ -130,6 +130,9 @@ public class StampQRDoneFragment extends ContentsBaseFragment {
                 new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Each link of the image path is checked, because any of them may be null.
                         // Without an image, the stamp animates with whatever the layout shows.
                         if (stampBaseEntity != null && stampBaseEntity.stamp_get_after_image != null && stampBaseEntity.stamp_get_after_image.file != null) {
@@ -165,6 +168,7 @@ public class StampQRDoneFragment extends ContentsBaseFragment {
         final TextView tvRamenTamachiTime = (TextView) view.findViewById(R.id.tv_ramen_tamachi_time);
         final TextView tvVoucherNeedStamp = (TextView) view.findViewById(R.id.tv_voucher_need_stamp);
         final RichTextWebView tvQrcodeScanDoneMessage = (RichTextWebView) view.findViewById(R.id.tv_qrcode_scan_done_message);
+        tvDoneMessage = tvQrcodeScanDoneMessage;
         final TextView tvStampUnitName = (TextView) view.findViewById(R.id.tv_stamp_unit_name);
         final TextView tvLabelRequire = (TextView) view.findViewById(R.id.tv_label_require);
         final TextView tvQrScanDoneTitle = (TextView) view.findViewById(R.id.tv_qr_scan_done_title);
