@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.ui.event.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -163,7 +164,11 @@ public class SummaryDetailFragment extends ContentsBaseFragment {
     private void openLink(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app can open this value; the tap does nothing
+        }
     }
 
     @Override
