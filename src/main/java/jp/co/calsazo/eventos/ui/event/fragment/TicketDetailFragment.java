@@ -999,7 +999,9 @@ public class TicketDetailFragment extends ContentsBaseFragment implements View.O
             public void onFailure() {
                 // ダイアログ表示
                 setFullScreenProgressVisible(false);
-                displaySimpleDialog(getContext().getResources().getString(R.string.common_data_acquisition_failed), getContext().getResources().getString(R.string.common_data_acquisition_failed_message));
+                if (getContext() != null) {
+                    displaySimpleDialog(getContext().getResources().getString(R.string.common_data_acquisition_failed), getContext().getResources().getString(R.string.common_data_acquisition_failed_message));
+                }
             }
 
             @Override
@@ -1323,7 +1325,9 @@ public class TicketDetailFragment extends ContentsBaseFragment implements View.O
                 .setSuccessListener(o -> {
                     // The progress is not hidden on success. It stays until the dialog is
                     // confirmed and downloadData's listener hides it.
-                    displaySimpleDialog(null, getContext().getString(R.string.ticket_transfer_success_message_cancel), (dialog, which) -> downloadData());
+                    if (getContext() != null) {
+                        displaySimpleDialog(null, getContext().getString(R.string.ticket_transfer_success_message_cancel), (dialog, which) -> downloadData());
+                    }
                 }).setOfflineListener(error -> {
             setFullScreenProgressVisible(false);
 
@@ -1362,7 +1366,9 @@ public class TicketDetailFragment extends ContentsBaseFragment implements View.O
         LogEntity logEntity = createLogTransferTicketEvent(PersonalTicket.EventType.TransferReturn);
         new TicketTransferReturnApi(account, transferCode, logEntity.log_check_key)
                 .setSuccessListener((successObject) -> {
-                    displaySimpleDialog(null, getContext().getString(R.string.ticket_transfer_success_message_return), (dialog, which) -> downloadData());
+                    if (getContext() != null) {
+                        displaySimpleDialog(null, getContext().getString(R.string.ticket_transfer_success_message_return), (dialog, which) -> downloadData());
+                    }
                 }).setOfflineListener(error -> {
             setFullScreenProgressVisible(false);
 
