@@ -56,9 +56,23 @@ public class TicketPossessionFragment extends BaseFragment
         this.isFromMyPage = isFromMyPage;
     }
 
+    public TicketPossessionFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("contentId", contentId);
+        outState.putBoolean("isFromMyPage", isFromMyPage);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            contentId = savedInstanceState.getInt("contentId", contentId);
+            isFromMyPage = savedInstanceState.getBoolean("isFromMyPage", isFromMyPage);
+        }
         // Registration spans onCreate to onDestroy, so the handlers below can run while no list is
         // on screen; keep it paired with the unregister in onDestroy so the bus drops this
         // fragment.
@@ -122,6 +136,9 @@ public class TicketPossessionFragment extends BaseFragment
             @Override
             public void onFailure() {
                 swipeRefreshLayout.setRefreshing(false);
+                if (TicketPossessionFragment.this.getContext() == null) {
+                    return;
+                }
 
                 //サーバーからの情報を更新出来なかった時の処理
                 TicketPossessionFragment.this.displaySimpleDialog(
@@ -247,6 +264,9 @@ public class TicketPossessionFragment extends BaseFragment
                     @Override
                     public void onFailure(ApiV2Responce.Error error) {
                         TicketPossessionFragment.this.setFullScreenProgressVisible(false);
+                        if (TicketPossessionFragment.this.getContext() == null) {
+                            return;
+                        }
                         //サーバーにアクセス出来なかった時の処理
                         TicketPossessionFragment.this.displaySimpleDialog(
                                 TicketPossessionFragment.this.getContext().getResources().getString(R.string.common_data_acquisition_failed),
