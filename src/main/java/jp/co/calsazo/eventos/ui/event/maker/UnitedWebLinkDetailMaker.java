@@ -27,9 +27,10 @@ public class UnitedWebLinkDetailMaker {
         parentEntity = worker.getBaseByContentId(contentId);
         entity = worker.getById(webLinkId);
 
-		// A missing entity or items, or a null or empty URL, returns null before anything is
-		// logged.
-		if (entity == null
+		// A missing base entity, entity or items, or a null or empty URL, returns null before
+		// anything is logged.
+		if (parentEntity == null
+		|| entity == null
 		|| entity.items == null
 		|| entity.items.url == null
 		|| entity.items.url.isEmpty()) {
