@@ -269,6 +269,9 @@ public final class LiveMapFragment extends ContentsBaseFragment {
 
         } else {
             // Uses the firstViewEntity that setContentView loaded.
+            if (this.gmsInitiator != null) {
+                this.gmsInitiator.dispose();
+            }
             this.gmsInitiator = new GmsInitiator(getContext(), contentId, firstViewEntity);
             loadMap();
         }
