@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SpotCardRecyclerView extends RecyclerView {
   private PagerSnapHelper snapHelper;
   private SpotCardRecyclerViewAdapter adapter;
+  private SnapPagerScrollListener scrollListener;
 
   public SpotCardRecyclerView(Context context) {
     super(context);
@@ -60,7 +61,7 @@ public class SpotCardRecyclerView extends RecyclerView {
     });
     // ON_SETTLED reports only when scrolling comes to rest. notifyOnInit also reports the first
     // card that is snapped after layout.
-    addOnScrollListener(new SnapPagerScrollListener(snapHelper, SnapPagerScrollListener.ON_SETTLED, true, new SnapPagerScrollListener.OnChangeListener() {
+    addOnScrollListener(scrollListener = new SnapPagerScrollListener(snapHelper, SnapPagerScrollListener.ON_SETTLED, true, new SnapPagerScrollListener.OnChangeListener() {
       @Override
       public void onSnapped(final int position) {
         DebugLog.d("onSnapped", "position:" + position);
@@ -88,6 +89,7 @@ public class SpotCardRecyclerView extends RecyclerView {
         // intValue compares by value, not by Integer identity.
         if (entity.live_map_spot_id == live_map_spot_id.intValue()) {
           scrollToPosition(i);
+          scrollListener.snapPosition = i;
           EventBus.getDefault().post(new DrawerEvent.OnSpotTap(live_map_spot_id));
           return;
         }
