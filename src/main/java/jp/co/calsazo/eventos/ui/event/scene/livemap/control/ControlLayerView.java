@@ -309,6 +309,9 @@ public final class ControlLayerView extends RelativeLayout {
      * @param floorId 選択するフロアID
      */
     private void selectFloor(int floorId) {
+        if (entities == null) {
+            return;
+        }
         int index = 0;
 
         // If the id is not in the list, index stays 0 and the first button is selected.
