@@ -90,16 +90,20 @@ public final class BoothDrawerContentsProvider extends DrawerContentsProvider {
     @Override
     public void onPause() {
         super.onPause();
-        // Assumes layoutContents has already set blockView; there is no null check here.
-        blockView.pause();
+        // blockView is set only in layoutContents, so it can still be null here.
+        if (blockView != null) {
+            blockView.pause();
+        }
     }
 
     @Override
     public void clean() {
         super.clean();
 
-        // Same precondition as onPause: blockView must already be set.
-        blockView.release();
+        // Same as onPause: blockView can still be null here.
+        if (blockView != null) {
+            blockView.release();
+        }
     }
 
     @Override
