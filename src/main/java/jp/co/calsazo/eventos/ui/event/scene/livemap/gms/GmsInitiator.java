@@ -229,6 +229,7 @@ public class GmsInitiator implements OnMapReadyCallback {
         // the equator or prime meridian.
         if(location.getLatitude() != 0 && location.getLongitude() != 0)
             nowPoint = new LatLng(location.getLatitude(), location.getLongitude());
+        location.endUpdates();
 
         return nowPoint;
     }
@@ -257,6 +258,7 @@ public class GmsInitiator implements OnMapReadyCallback {
     // Drawer -> GoogleMap
     @Subscribe
     public void on(DrawerEvent.OnDefaultDrawerRedisplay event) {
+        if(gmsMarkers == null) return;
         // Clears the selection first, then shows the top drawer's markers again.
         gmsMarkers.setSelectedMarkerInfo(null);
         gmsMarkers.topDrawerVisibleMarkers();
@@ -398,6 +400,7 @@ public class GmsInitiator implements OnMapReadyCallback {
     // Search -> GoogleMap
     @Subscribe
     public void on(SearchDidSubmitCandidate event) {
+        if(gmsMarkers == null) return;
         // Only Booth and Place entries move the map; all markers are hidden before the chosen spot
         // is selected. Other types are ignored.
         switch (event.entity.getType()) {
@@ -414,6 +417,7 @@ public class GmsInitiator implements OnMapReadyCallback {
     // Search -> GoogleMap
     @Subscribe
     public void on(SearchDidSubmitSearch event) {
+        if(gmsMarkers == null) return;
         // No results do nothing, one result acts like a submitted candidate, and several results
         // are all shown together.
         if(event.entities.size() == 0)
