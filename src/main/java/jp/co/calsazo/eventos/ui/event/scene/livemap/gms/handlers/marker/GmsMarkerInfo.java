@@ -336,8 +336,8 @@ public class GmsMarkerInfo {
         defaultMarkerOptions.position(latLng);
         defaultMarkerOptions.anchor(0.5f, anchorY);
         defaultMarkerOptions.flat(false);
-        // Unselected variants use zIndex 20 and selected variants use 10, the same value as the
-        // title marker.
+        // Unselected variants use zIndex 20, above the title marker's 10, and selected variants
+        // use 30, so a selected marker is drawn over its neighbours.
         defaultMarkerOptions.zIndex(20);
         defaultMarkerOptions.visible(false);
 
@@ -348,7 +348,7 @@ public class GmsMarkerInfo {
         selectedMarkerOptions.position(latLng);
         selectedMarkerOptions.anchor(0.5f, anchorY);
         selectedMarkerOptions.flat(false);
-        selectedMarkerOptions.zIndex(10);
+        selectedMarkerOptions.zIndex(30);
         selectedMarkerOptions.visible(false);
 
         // お気に入りデフォルトマーカーのオプションを設定する
@@ -368,7 +368,7 @@ public class GmsMarkerInfo {
         selectedFavoriteMarkerOptions.position(latLng);
         selectedFavoriteMarkerOptions.anchor(0.5f, anchorY);
         selectedFavoriteMarkerOptions.flat(false);
-        selectedFavoriteMarkerOptions.zIndex(10);
+        selectedFavoriteMarkerOptions.zIndex(30);
         selectedFavoriteMarkerOptions.visible(false);
 
         switch (entity.getType()) {
