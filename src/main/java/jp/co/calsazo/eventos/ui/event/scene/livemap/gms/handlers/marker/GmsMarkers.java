@@ -72,6 +72,8 @@ public class GmsMarkers implements GoogleMap.OnMarkerClickListener, GoogleMap.On
     private GmsMarkerInfo selectedMarkerInfo = null;
 
     private Semaphore semaphore = new Semaphore(1);
+    // Set by a request that finds a pass running, so that pass starts one more when it finishes.
+    private volatile boolean isUpdateRequested = false;
 
     private boolean isAddMarkers = false;
 
@@ -618,10 +620,12 @@ public class GmsMarkers implements GoogleMap.OnMarkerClickListener, GoogleMap.On
             public void run() {
                 try {
                     // The timeout is how long this request waits for the single permit. With 0 it
-                    // gives up at once if another update holds the permit, so at most one pending
-                    // visibility pass runs and extra requests are dropped. The camera-idle path
-                    // waits up to 500 ms instead.
+                    // gives up at once if another update holds the permit; the running pass then
+                    // starts one more when it finishes. The camera-idle path waits up to 500 ms
+                    // instead.
+                    isUpdateRequested = true;
                     if (!semaphore.tryAcquire(timeout, TimeUnit.MILLISECONDS)) return;
+                    isUpdateRequested = false;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -704,28 +708,34 @@ public class GmsMarkers implements GoogleMap.OnMarkerClickListener, GoogleMap.On
                     // Runs on the main thread after the overlap pass. A shown marker first gets
                     // its setup queued once. Once setup is done it is added to the map, and only
                     // then is its final visibility applied.
-                    for (final GmsMarkerInfo info : calsInfos) {
+                    try {
+                        for (final GmsMarkerInfo info : calsInfos) {
 
-                        if (!info.getIsSetUpProcessStart() && info.getIsVisible()){
-                            DebugLog.i(TAG, "spotSetUpStart");
-                            spotSetUpStart(info);
-                            DebugLog.i(TAG, "spotSetUpEnd");
+                            if (!info.getIsSetUpProcessStart() && info.getIsVisible()){
+                                DebugLog.i(TAG, "spotSetUpStart");
+                                spotSetUpStart(info);
+                                DebugLog.i(TAG, "spotSetUpEnd");
+                            }
+                            if (info.getIsSetUp() && !info.getIsAddMarker() && info.getIsVisible()){
+                                DebugLog.i(TAG, "addMarkerStart");
+                                info.addMarker(googleMap);
+                                DebugLog.i(TAG, "addMarkerEnd");
+                            }
+                            info.configureVisible();
                         }
-                        if (info.getIsSetUp() && !info.getIsAddMarker() && info.getIsVisible()){
-                            DebugLog.i(TAG, "addMarkerStart");
-                            info.addMarker(googleMap);
-                            DebugLog.i(TAG, "addMarkerEnd");
+                    } finally {
+                        semaphore.release();
+                        if (isUpdateRequested) {
+                            updateMarkerVisible();
                         }
-                        info.configureVisible();
                     }
                 }
             });
             priorityExecutor.submit(() -> {
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             });
-            // The permit is released once the overlap task is handed off, not when it finishes. A
-            // new pass can therefore start while an earlier AsyncTask is still running.
-            semaphore.release();
+            // The permit is released by the callback once the overlap task has finished, so a
+            // new pass cannot start while an earlier AsyncTask is still running.
 
         } catch (Exception e) {
             // Every exit path must release the permit. Otherwise every later updateMarkerVisible
