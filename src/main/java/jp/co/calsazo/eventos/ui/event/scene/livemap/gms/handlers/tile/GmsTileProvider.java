@@ -49,24 +49,28 @@ public class GmsTileProvider implements TileProvider {
     @Override
     public Tile getTile(final int x, final int y, final int zoom) {
 
-        // Returning null here, for a missing file or for any exception, means this provider
-        // supplies no tile for that position.
+        // Returning NO_TILE for a low zoom or a missing file means this provider supplies no tile
+        // for that position; null on an exception marks the tile as unavailable for now.
         if (zoom < this.MIN_ZOOM) {
-            return null;
+            return TileProvider.NO_TILE;
         }
 
         try {
             final File file = this.tileFileLoader.getTileFile(this.live_map_floor_id, x, y, zoom);
             if (file == null) {
-                return null;
+                return TileProvider.NO_TILE;
             }
 
             final ByteArrayOutputStream out = new ByteArrayOutputStream();
             final byte[] b = new byte[4096];
             int n;
             final InputStream is = new FileInputStream(file);
-            while ((n = is.read(b)) != -1) {
-                out.write(b, 0, n);
+            try {
+                while ((n = is.read(b)) != -1) {
+                    out.write(b, 0, n);
+                }
+            } finally {
+                is.close();
             }
 
             // The bytes are passed on as read. The 256x256 size is declared here and is not
