@@ -246,6 +246,7 @@ public class AsycTileZipDownloader  extends AsyncTask<Void,Integer,Boolean> {
      */
     protected void download(int live_map_floor_id,String imageZip) throws Exception{
         InputStream input = null;
+        FileOutputStream fileOutput = null;
         HttpsURLConnection conn = null ;
         try {
             // imageZip is appended to the host as-is, so it must supply its own leading path
@@ -271,7 +272,7 @@ public class AsycTileZipDownloader  extends AsyncTask<Void,Integer,Boolean> {
             input = conn.getInputStream();
             BufferedInputStream bufferedInputStream = new BufferedInputStream(input, INT_BUFFER_SIZE);
             //出力ストリーム準備
-            FileOutputStream fileOutput = new FileOutputStream(tileFileLoader.getZipFile(imageZip));
+            fileOutput = new FileOutputStream(tileFileLoader.getZipFile(imageZip));
             byte data[] = new byte[INT_BUFFER_SIZE];
 
             int count ;
@@ -284,7 +285,7 @@ public class AsycTileZipDownloader  extends AsyncTask<Void,Integer,Boolean> {
                 this.percent = percent;
                 // Published only when the rounded value changes. The cap keeps download progress
                 // out of the extraction range.
-                if (percentPreProgress != this.percent) {
+                if (lengthOfFile > 0 && percentPreProgress != this.percent) {
                     if (this.percent > DOWNLOAD_PERCENT) {
                         this.percent = DOWNLOAD_PERCENT;
                     }
@@ -316,6 +317,9 @@ public class AsycTileZipDownloader  extends AsyncTask<Void,Integer,Boolean> {
                 input.close();
                 input=null;
             }
+            if(fileOutput!=null){
+                fileOutput.close();
+            }
         }
     }
 
@@ -337,6 +341,7 @@ public class AsycTileZipDownloader  extends AsyncTask<Void,Integer,Boolean> {
         ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
         ZipEntry zipEntry = null;
         BufferedOutputStream bufferedOutputStream=null;
+        try {
         File floorRootDir = tileFileLoader.getFloorDir(live_map_floor_id);
         // Progress is updated once per file entry, not once per buffer.
         while ((zipEntry= zipInputStream.getNextEntry()) != null) {
@@ -377,6 +382,15 @@ public class AsycTileZipDownloader  extends AsyncTask<Void,Integer,Boolean> {
             }
         }
         zipInputStream.close();
+        } finally {
+            try {
+                if (bufferedOutputStream != null) {
+                    bufferedOutputStream.close();
+                }
+            } finally {
+                zipInputStream.close();
+            }
+        }
 
     }
 
