@@ -342,7 +342,7 @@ public final class SearchToolBar extends ConstraintLayout {
         // change event fires, and clearFocus also hides the keyboard through the focus listener.
         if (actionStack.countAction() <= 1) {
             //画面最初
-            this.backButtonArea.setVisibility(GONE);
+            setBackButtonAreaVisible(false);
             this.searchEditText.setTag("change programmatically.");
             this.searchEditText.setText(null);
             this.searchEditText.setTag(null);
