@@ -281,15 +281,18 @@ public class CouponAddtionalView extends LinearLayout {
         if (imageVisible) {
             ImageObject imageObject = new ImageObject();
             setImage();
+            round.setVisibility(VISIBLE);
             // With only the image left, the text area is removed so the image fills the row.
             if (iconVisible || titleVisible || dateVisible) {
                 space.setVisibility(VISIBLE);
+                text_area.setVisibility(VISIBLE);
             } else {
                 space.setVisibility(GONE);
                 text_area.setVisibility(GONE);
             }
         } else {
             round.setVisibility(GONE);
+            text_area.setVisibility(VISIBLE);
             space.setVisibility(GONE);
         }
 
