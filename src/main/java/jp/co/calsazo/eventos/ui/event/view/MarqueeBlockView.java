@@ -62,6 +62,7 @@ public class MarqueeBlockView extends ContentBlockView {
             final MarqueeBlockModel marqueeBlockModel = (MarqueeBlockModel) model;
             final List<MarqueeBlockModel.MarqueeItem> items = marqueeBlockModel.items;
             if (items != null && items.size() != 0) {
+                this.setVisibility(View.VISIBLE);
                 SliderLayout slider = this.slider;
                 if (slider == null) {
                     slider = this.slider = (MarqueeSliderLayout) findViewById(R.id.marquee);
@@ -92,6 +93,7 @@ public class MarqueeBlockView extends ContentBlockView {
                         }
                     });
 
+                    slider.removeAllSliders();
                     for (MarqueeBlockModel.MarqueeItem item : items) {
                         // 空要素だけ無視する
                         if (item.is_visible && item.text != null && item.text.length() != 0) {
