@@ -59,7 +59,13 @@ public class MatchViewerMainStreamLayout extends ScrollView {
             public void onClick(View v) {
                 // indexOfChild also counts GONE children, while the page count covers only VISIBLE
                 // ones.
-                int index = linearLayout.indexOfChild(v);
+                int index = 0;
+                int childIndex = linearLayout.indexOfChild(v);
+                for (int i = 0; i < childIndex; i++) {
+                    if (linearLayout.getChildAt(i).getVisibility() == View.VISIBLE) {
+                        index++;
+                    }
+                }
                 MatchViewerMainStreamLayout.this.setCurrentPage(index);
             }
         });
@@ -178,6 +184,7 @@ public class MatchViewerMainStreamLayout extends ScrollView {
             // Needs an int tag on every child; createPlayerView and show/hide set it.
             childAt.setVisibility((int)childAt.getTag());
         }
+        updateMaxPage();
     }
 
     public int getPlayerViewNum() {
