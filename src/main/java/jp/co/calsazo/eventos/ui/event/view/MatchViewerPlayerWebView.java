@@ -125,7 +125,9 @@ public class MatchViewerPlayerWebView extends WebView {
                 super.onReceivedError(view, request, error);
                 // This callback fires for any failed resource of the page, not only the main
                 // document.
-                streamPageLoadError = true;
+                if (request.isForMainFrame()) {
+                    streamPageLoadError = true;
+                }
             }
         });
 
