@@ -45,6 +45,7 @@ public class MatchViewerSubStreamLayout extends HorizontalScrollView {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         Drawable dividerSpace = getContext().getDrawable(R.drawable.match_viewer_layout_space);
         linearLayout.setDividerDrawable(dividerSpace);
+        linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         addView(linearLayout, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         paddingTopBottom = getContext().getResources().getDimensionPixelSize(R.dimen.match_viewer_sub_stream_padding_top_bottom);
         paddingStartEnd = getContext().getResources().getDimensionPixelSize(R.dimen.match_viewer_sub_stream_padding_start_end);
@@ -56,6 +57,14 @@ public class MatchViewerSubStreamLayout extends HorizontalScrollView {
         // child's tag and needs one present.
         showPlayerView(subStreamView);
         linearLayout.addView(subStreamView);
+        int height = getHeight();
+        if (height > 0) {
+            // Already laid out: onLayout will not see a size change, so size the new child here.
+            ViewGroup.LayoutParams layoutParams = subStreamView.getLayoutParams();
+            layoutParams.height = height;
+            layoutParams.width = (height - paddingTopBottom * 2) * 16 / 9 + paddingStartEnd * 2;
+            subStreamView.setLayoutParams(layoutParams);
+        }
         subStreamView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
