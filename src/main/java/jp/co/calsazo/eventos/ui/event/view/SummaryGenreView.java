@@ -90,6 +90,7 @@ public class SummaryGenreView extends LinearLayout {
 
             GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(tag.getContext(), R.drawable.bg_genre_item);
             if(gradientDrawable != null) {
+                gradientDrawable = (GradientDrawable) gradientDrawable.mutate();
                 // 0x19 is 25 of 255, about 10% opacity. If the drawable is missing, the tag keeps
                 // its layout background.
                 gradientDrawable.setColor(ColorStateList.valueOf(color).withAlpha(0x19)); // 10% alpha
