@@ -68,6 +68,9 @@ public class TabBarView extends RelativeLayout implements TabBarItemView.TabItem
      * tabList must be non-null; an empty array adds nothing.
      */
     public void update(TabItemModel[] tabList) {
+        for (TabBarItemView old : tabViews) {
+            itemBase.removeView(old);
+        }
         tabViews.clear();
         for (TabItemModel tab : tabList) {
             TabBarItemView item = new TabBarItemView(getContext());
