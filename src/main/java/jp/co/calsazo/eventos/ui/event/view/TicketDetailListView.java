@@ -100,27 +100,45 @@ public class TicketDetailListView extends FrameLayout {
         if (id == null || id.isEmpty()) {
             idImageView.setVisibility(GONE);
             idTextView.setVisibility(GONE);
+        } else {
+            idImageView.setVisibility(VISIBLE);
+            idTextView.setVisibility(VISIBLE);
         }
         if (date == null || date.isEmpty()) {
             dateImageView.setVisibility(GONE);
             dateTextView.setVisibility(GONE);
+        } else {
+            dateImageView.setVisibility(VISIBLE);
+            dateTextView.setVisibility(VISIBLE);
         }
         // Price is a spannable rather than a String, so emptiness is checked by length.
         if (price == null || price.length() == 0) {
             priceImageView.setVisibility(GONE);
             priceTextView.setVisibility(GONE);
+        } else {
+            priceImageView.setVisibility(VISIBLE);
+            priceTextView.setVisibility(VISIBLE);
         }
         if (name == null || name.isEmpty()) {
             nameImageView.setVisibility(GONE);
             nameTextView.setVisibility(GONE);
+        } else {
+            nameImageView.setVisibility(VISIBLE);
+            nameTextView.setVisibility(VISIBLE);
         }
         if (slotLabel == null || slotLabel.isEmpty()) {
             slotLabelImageView.setVisibility(GONE);
             slotLabelTextView.setVisibility(GONE);
+        } else {
+            slotLabelImageView.setVisibility(VISIBLE);
+            slotLabelTextView.setVisibility(VISIBLE);
         }
         if (myTicketDescription == null || myTicketDescription.isEmpty()) {
             myTicketDescriptionImageView.setVisibility(GONE);
             myTicketDescriptionTextView.setVisibility(GONE);
+        } else {
+            myTicketDescriptionImageView.setVisibility(VISIBLE);
+            myTicketDescriptionTextView.setVisibility(VISIBLE);
         }
 
         // Text is set even on hidden rows. A null value shows as empty text.
