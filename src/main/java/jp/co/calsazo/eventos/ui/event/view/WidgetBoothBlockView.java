@@ -134,6 +134,7 @@ public class WidgetBoothBlockView extends WidgetBlockView {
         } else {
             displayWidget( true );
             setIsHeaderVisible(model.widgetEntity.header_visible);
+            contentArea.removeAllViews();
 
             if (model.widgetEntity.getDisplayType() == BoothWidgetEntity.displayType.Card ) {
                 createCardTypeView();
