@@ -79,13 +79,10 @@ public class WidgetContentRssReportViewFactory extends WidgetContentViewFactory 
                 public void onSuccess(String xml) {
 
                     // 文字列比較が異なる場合表示処理直す
-                    if (entity != null && (entity.xml == null || !entity.xml.equals(xml))) {
+                    if (entity == null || entity.xml == null || !entity.xml.equals(xml)) {
                         // processDisplay re-reads the rows for contentId through ReportRssWorker.
                         // The xml received here is only compared, never drawn directly.
                         processDisplay();
-                    } else {
-                        // それ以外の場合は取得時クリアする
-                        clearDisplay(0);
                     }
 
                 }
