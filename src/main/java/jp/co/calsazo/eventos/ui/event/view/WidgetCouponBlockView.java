@@ -245,6 +245,9 @@ public class WidgetCouponBlockView extends WidgetBlockView {
             return;
         }
 
+        // 前回のレイアウトを除去
+        this.contentArea.removeAllViews();
+
         // 特定処理に分岐
         if (model.widgetEntity.getDisplayType() == CouponWidgetEntity.displayType.Card) {
             this.createCardTypeView();
