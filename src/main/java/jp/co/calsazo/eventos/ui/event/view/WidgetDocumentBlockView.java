@@ -81,6 +81,7 @@ public class WidgetDocumentBlockView extends WidgetBlockView {
         }
 
         // The adapter receives the list object that documentContents holds at this moment.
+        this.documentContents = new ArrayList<>(this.documentContents);
         this.adapter = new DocumentHomeListAdapter(
                 documentContents,
                 this.documentWidgetBlockModel.widgetEntity,
@@ -89,8 +90,8 @@ public class WidgetDocumentBlockView extends WidgetBlockView {
                 new DocumentClickCallback() {
                     @Override
                     public void itemClicked(int position, boolean isDelete) {
-                        // position indexes the current documentContents field, which fetchData
-                        // replaces on each call.
+                        // position indexes the current documentContents field, which update
+                        // keeps as the same list object the adapter holds.
                         DocumentContentsEntity document = documentContents.get(position);
                         // Entries without file_path neither log nor navigate.
                         if (null != document.file_path) {
@@ -123,7 +124,7 @@ public class WidgetDocumentBlockView extends WidgetBlockView {
                                 } else {
                                     // ダウンロード済みファイルを開けない場合は詳細画面へ
                                     DocumentPageInfo documentPageInfo = new DocumentPageInfo(documentWidgetBlockModel.contentId);
-                                    documentPageInfo.documentId = documentContents.get(position).document_id;
+                                    documentPageInfo.documentId = document.document_id;
                                     documentPageInfo.pageType = DocumentPageInfo.DocumentPageType.Detail;
 
                                     widgetOnClickLink(documentPageInfo, 102);
@@ -144,18 +145,22 @@ public class WidgetDocumentBlockView extends WidgetBlockView {
     }
 
     /**
-     * Records the download or view, then reloads the list. The adapter is only notified when rows
-     * remain.
+     * Records the download or view, then reloads the list into the object the adapter holds and
+     * notifies the adapter.
      */
     private void update(int id) {
 
         documentWorker.insertLogs(id);
+        List<DocumentContentsEntity> shown = this.documentContents;
         //コンテンツを更新する
         this.fetchData();
 
-        if (!documentContents.isEmpty()) {
-            adapter.notifyDataSetChanged();
+        if (shown != this.documentContents) {
+            shown.clear();
+            shown.addAll(this.documentContents);
+            this.documentContents = shown;
         }
+        adapter.notifyDataSetChanged();
     }
 
 
