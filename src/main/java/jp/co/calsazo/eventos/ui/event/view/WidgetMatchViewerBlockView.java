@@ -227,7 +227,9 @@ public class WidgetMatchViewerBlockView extends WidgetBlockView {
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(webView, request, error);
-                scorePageLoadError = true;
+                if (request.isForMainFrame()) {
+                    scorePageLoadError = true;
+                }
             }
 
             @Override
@@ -248,7 +250,7 @@ public class WidgetMatchViewerBlockView extends WidgetBlockView {
                 }
                 // Returning true blocks the navigation. Only URLs on the score page's own host
                 // load inside the web view.
-                return !uri.getHost().equals(scoreUri.getHost());
+                return uri.getHost() == null || !uri.getHost().equals(scoreUri.getHost());
             }
         });
         // Hidden until the page reports "success" through the native scheme.
