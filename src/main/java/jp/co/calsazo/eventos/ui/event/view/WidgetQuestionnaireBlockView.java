@@ -77,7 +77,9 @@ public class WidgetQuestionnaireBlockView extends WidgetBlockView {
     protected void createCardTypeView() {
         // The layout is inflated into the inherited contentArea. The local variable of the same
         // name below is the inner container of that layout, and only that container is cleared.
-        contentView = View.inflate(getContext(), R.layout.block_additional, contentArea);
+        if (contentView == null) {
+            contentView = View.inflate(getContext(), R.layout.block_additional, contentArea);
+        }
 
         final LinearLayout contentArea = (LinearLayout)contentView.findViewById(R.id.block_additional);
         contentArea.removeAllViews();
@@ -209,7 +211,9 @@ public class WidgetQuestionnaireBlockView extends WidgetBlockView {
      * precondition as the card layout.
      */
     protected void createListTypeView() {
-        contentView = View.inflate(getContext(), R.layout.block_additional, contentArea);
+        if (contentView == null) {
+            contentView = View.inflate(getContext(), R.layout.block_additional, contentArea);
+        }
 
         final LinearLayout contentArea = (LinearLayout)contentView.findViewById(R.id.block_additional);
         contentArea.removeAllViews();
