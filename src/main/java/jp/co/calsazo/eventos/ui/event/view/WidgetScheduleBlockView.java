@@ -126,6 +126,7 @@ public class WidgetScheduleBlockView extends WidgetBlockView {
         } else {
             displayWidget(true);
             setIsHeaderVisible(model.widgetEntity.header_visible);
+            contentArea.removeAllViews();
 
             if (model.widgetEntity.getDisplayType() == ScheduleWidgetEntity.displayType.Card) {
                 createCardTypeView();
