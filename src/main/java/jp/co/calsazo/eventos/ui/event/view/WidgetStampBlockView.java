@@ -181,15 +181,23 @@ public class WidgetStampBlockView extends WidgetBlockView {
             labelHeaderPrize.setVisibility(View.GONE);
             lineBelowHeader.setVisibility(View.GONE);
             btnOpenList.setVisibility(View.GONE);
+        } else {
+            labelHeaderPrize.setVisibility(View.VISIBLE);
+            lineBelowHeader.setVisibility(View.VISIBLE);
+            btnOpenList.setVisibility(View.VISIBLE);
         }
 
         if (!stampWidgetBlockModel.widgetEntity.stamp_image_visible) {
             recyclerViewStamp.setVisibility(GONE);
+        } else {
+            recyclerViewStamp.setVisibility(View.VISIBLE);
         }
 
         if (!stampWidgetBlockModel.widgetEntity.stamp_count_visiable) {
             View container = contentView.findViewById(R.id.container_count);
             container.setVisibility(GONE);
+        } else {
+            contentView.findViewById(R.id.container_count).setVisibility(View.VISIBLE);
         }
         // A new image adapter on every call, so the grid reflects the entities loaded by the
         // latest refresh.
