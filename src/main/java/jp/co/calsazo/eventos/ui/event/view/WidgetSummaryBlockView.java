@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.ui.event.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -51,7 +52,9 @@ public class WidgetSummaryBlockView extends WidgetBlockView {
      * contentArea itself. The rows are rebuilt on every refresh.
      */
     protected void initSummaryWidget() {
-        contentView = View.inflate(getContext(), R.layout.block_summary, contentArea);
+        if (contentView == null) {
+            contentView = View.inflate(getContext(), R.layout.block_summary, contentArea);
+        }
         LinearLayout layoutSummary = contentView.findViewById(R.id.ll_summary);
         layoutSummary.removeAllViews();
         for (int i = 0; i < arrWidgetItem.size(); i++) {
@@ -113,7 +116,11 @@ public class WidgetSummaryBlockView extends WidgetBlockView {
     private void openLink(String value) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(value));
-        getContext().startActivity(intent);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can handle this value; the tap is ignored.
+        }
     }
 
     @Override
