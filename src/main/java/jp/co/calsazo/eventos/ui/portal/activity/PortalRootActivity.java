@@ -68,6 +68,9 @@ public class PortalRootActivity extends BaseActivity {
 
     private Menu menu;
 
+    // Firebaseトークン定期更新用タイマー
+    private Timer tokenTimer;
+
     // 下部タブバー
     private PortalTabBarView tabbarView;
 
@@ -254,11 +257,20 @@ public class PortalRootActivity extends BaseActivity {
                 });
             }
         };
-        Timer t = new Timer();
-        t.scheduleAtFixedRate(task , 0 , 60000 );
+        tokenTimer = new Timer();
+        tokenTimer.scheduleAtFixedRate(task , 0 , 60000 );
 
         handleAppvisorPush();
 
+    }
+
+    @Override
+    protected void onStop() {
+        if (tokenTimer != null) {
+            tokenTimer.cancel();
+            tokenTimer = null;
+        }
+        super.onStop();
     }
 
     @Override
@@ -294,6 +306,7 @@ public class PortalRootActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        getApplication().unregisterActivityLifecycleCallbacks(mCallbacks);
         super.onDestroy();
     }
 
