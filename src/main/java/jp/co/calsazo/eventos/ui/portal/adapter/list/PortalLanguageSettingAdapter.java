@@ -78,13 +78,13 @@ public class PortalLanguageSettingAdapter extends ArrayAdapter<EVLanguage> {
     }
 
     /**
-     * Applies the language at mSelectedIndex, which only setSelectedIndex changes.
+     * Applies selected_lang, which after construction only setSelectedIndex changes.
      */
     public void onClickLanguageButton() {
         Firebase.getToken(ApplicationController.getInstance());
         // Runs before setGlobalLanguage, so it executes while the old language is still in place.
         EVLanguage.putBeforeLanguageSetting(mainActivity);
-        EVLanguage.setGlobalLanguage(mainActivity, languages.get(mSelectedIndex).code);
+        EVLanguage.setGlobalLanguage(mainActivity, selected_lang.code);
         EVPreference.putAppStartFlag(ApplicationController.getInstance(), true);
     }
 
