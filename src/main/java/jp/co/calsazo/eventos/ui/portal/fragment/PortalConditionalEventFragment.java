@@ -93,6 +93,10 @@ public class PortalConditionalEventFragment extends ContentsBaseFragment {
             getTitleBar().setTitle(new PortalContentsInfoWorker().getTitleById(contentId));
         }
 
+        if (listEntity == null) {
+            return;
+        }
+
         // Shows the locally stored events at once. The renew below reloads with the same arguments
         // when it finishes.
         List<PortalEventEntity> conditionalEvent = new PortalEventWorker().
