@@ -83,24 +83,25 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment{
         } else {
             getTitleBar().setTitle(new PortalContentsInfoWorker().getTitleById(contentId));
         }
-        adapter = new PortalEventListAdapter(getContext(), R.layout.row_portal_event_list, eventList)
-                .setNameVisible(listEntity.name_visible)
-                .setExplanationVisible(listEntity.explanation_visible)
-                .setHoldingPeriodVisible(listEntity.holding_period_visible)
-                .setThumbnailVisible(listEntity.thumbnail_visible);
+        adapter = new PortalEventListAdapter(getContext(), R.layout.row_portal_event_list, eventList);
+        if (listEntity != null) {
+            adapter.setNameVisible(listEntity.name_visible)
+                    .setExplanationVisible(listEntity.explanation_visible)
+                    .setHoldingPeriodVisible(listEntity.holding_period_visible)
+                    .setThumbnailVisible(listEntity.thumbnail_visible);
+        }
 
         ListView listView = (ListView) view.findViewById(R.id.portal_event_listview);
         listView.getDivider().setTint(ColorUtil.addAlpha(themeColor.background.text, 0.2f));
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setAdapter(adapter);
-        // Positions are looked up in the list captured at setup, not in the adapter's current
-        // items. The bounds check returns for positions past its end, e.g. position 5 on a
-        // five-item list.
+        // Positions are looked up in the adapter's current items. The bounds check returns for
+        // positions past its end, e.g. position 5 on a five-item list.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (eventList.size() <= position) return;
-                PortalEventEntity entity = eventList.get(position);
+                if (adapter.getCount() <= position) return;
+                PortalEventEntity entity = adapter.getItem(position);
                 moveEvent(entity.id);
             }
         });
