@@ -156,10 +156,12 @@ public class PortalEventDirectAccessKeyFragment extends ContentsBaseFragment {
 
                             }).setFailureListener422((apiV2Responce) -> {
                         setScreenLock(false);
-                        // エラー時は端末を振動させる
-                        VibrateUtil.shortVibrate(getContext());
-                        // アニメーション
-                        checkLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake));
+                        if (getContext() != null) {
+                            // エラー時は端末を振動させる
+                            VibrateUtil.shortVibrate(getContext());
+                            // アニメーション
+                            checkLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake));
+                        }
                         // After a 422 the digits are cleared, so the user can enter a new key.
                         resetMark();
                     }).setFailureListener((apiV2Responce) -> {
