@@ -24,7 +24,7 @@ public class PortalUnitedWebLinkDetailMaker {
 
         // Web連携詳細データ取得
         UnitedWebLinkEntity entity = worker.getById(detailId);
-        if (entity == null || entity.items == null || entity.items.url == null || entity.items.url.isEmpty()) {
+        if (base == null || entity == null || entity.items == null || entity.items.url == null || entity.items.url.isEmpty()) {
             return null;
         }
 
