@@ -87,6 +87,24 @@ public class FirebaseSignInTest {
         assertEquals(token[0], EVPreference.getFirebaseToken(app));
     }
 
+    @Test
+    public void aFailedSignInIsReportedOnce() throws Exception {
+        int[] failures = new int[1];
+        // the app's own check with a token the sign-in refuses
+        Firebase.testCustomToken(new Firebase.SignInListener() {
+            @Override
+            public void onSuccess(String t) {
+            }
+
+            @Override
+            public void onFail() {
+                failures[0]++;
+            }
+        });
+        TestSupport.idleUntil(() -> false, 500);
+        assertEquals(1, failures[0]);
+    }
+
     private static JSONObject claims(String jwt) throws Exception {
         return new JSONObject(new String(Base64.decode(jwt.split("\\.")[1], Base64.URL_SAFE), StandardCharsets.UTF_8));
     }
