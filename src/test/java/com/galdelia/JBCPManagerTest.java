@@ -78,6 +78,43 @@ public class JBCPManagerTest {
         }
     }
 
+    @Test
+    public void aScanThatCannotStartOnAThreadWithoutALooperLeavesTheNextStartFree() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JBCPManager manager = JBCPManager.getManager(app, "GALDELIA-12868", "galdelia-secret-12868", null);
+        boolean[] updated = new boolean[1];
+        manager.setShouldUpdateEventsListener(data -> true);
+        manager.setUpdateEventsListener(new UpdateEventsListener() {
+            @Override
+            public void onProgress(int total, int current) {
+            }
+
+            @Override
+            public void onFinished(JBCPException e) {
+                updated[0] = true;
+            }
+        });
+        manager.startUpdateEvents();
+        assertTrue("events updated", TestSupport.idleUntil(() -> updated[0], 10000));
+
+        // a worker thread has no Looper for the service callbacks: that start fails
+        int[] code = new int[1];
+        Thread worker = new Thread(() -> {
+            try {
+                manager.startScan();
+            } catch (JBCPException e) {
+                code[0] = e.getCode();
+            }
+        });
+        worker.start();
+        worker.join(10000);
+        assertEquals(1007, code[0]);
+
+        // and the next start, from the main thread, scans
+        manager.startScan();
+        assertTrue("scanning", TestSupport.idleUntil(() -> !BeaconRig.scans().isEmpty(), 10000));
+    }
+
     /** Starts the SDK as Galdelia.start does (events updated, then the scan) and waits until it scans. */
     private void scan() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
