@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -12,6 +13,8 @@ import android.app.PendingIntent;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -20,6 +23,7 @@ import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingEvent;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -27,8 +31,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.EventEntry;
@@ -106,6 +112,41 @@ public class AreaPushTest {
         List<WorkInfo> delayed = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("delayed_area_push_2").get();
         assertEquals(1, delayed.size());
         assertEquals(WorkInfo.State.ENQUEUED, delayed.get(0).getState());
+    }
+
+    @Test
+    public void locationAllowedAfterAWhileButBackgroundRefusedIsReportedOnceAsNotGranted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> told = new ArrayList<>();
+        GeofencePermission.requestPermissions(activity, new GeofencePermission.GeofencePermissionListener() {
+            @Override
+            public void permissionGrant() {
+                told.add("granted");
+            }
+
+            @Override
+            public void permissionNotGrant() {
+                told.add("not granted");
+            }
+        });
+
+        // the visitor reads the dialog for a while, then allows location (as BaseActivity passes it on)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        ShadowActivity.PermissionsRequest location = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(GeofencePermission.REQUEST_CODE_GEOFENCE_PERMISSIONS, location.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location.requestedPermissions);
+        int[] allowed = new int[location.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        GeofencePermission.onRequestPermissionsResult(location.requestCode, allowed);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // and refuses background location
+        ShadowActivity.PermissionsRequest background = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(GeofencePermission.REQUEST_CODE_GEOFENCE_PERMISSIONS_2ND, background.requestCode);
+        GeofencePermission.onRequestPermissionsResult(background.requestCode, new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("not granted"), told);
     }
 
     /** Play services delivers a transition by sending the fence's PendingIntent with the event extras. */
