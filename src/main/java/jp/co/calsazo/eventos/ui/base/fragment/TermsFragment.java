@@ -267,11 +267,19 @@ public class TermsFragment extends ContentsBaseFragment {
         if(this.isPortal){
             PortalPersonalTermsWorker personalTermsWorker = new PortalPersonalTermsWorker();
             PersonalTermsEntity personalTerms = personalTermsWorker.get();
+            if (personalTerms == null) {
+                personalTerms = new PersonalTermsEntity();
+                personalTerms.content_id = contentId;
+            }
             personalTerms.agreed_at = agreeAt;
             personalTermsWorker.insert(personalTerms);
         } else {
             PersonalTermsWorker personalTermsWorker = new PersonalTermsWorker();
             PersonalTermsEntity personalTerms = personalTermsWorker.get();
+            if (personalTerms == null) {
+                personalTerms = new PersonalTermsEntity();
+                personalTerms.content_id = contentId;
+            }
             personalTerms.agreed_at = agreeAt;
             personalTermsWorker.insert(personalTerms);
         }
