@@ -10,6 +10,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.db.event.entity.FavoriteRequestEntity;
 import jp.co.calsazo.eventos.ui.event.EventVisit;
 import stubserver.Store;
 
@@ -59,6 +61,37 @@ public class FavoriteWorkerTest {
         assertTrue(favorites(user).containsKey(booth));
         assertTrue(new FavoriteWorker().getAllRequest().isEmpty());
         assertNotNull(new FavoriteWorker().getByDetailId(8, 1010, booth));
+    }
+
+    @Test
+    public void aFavoriteQueuedWhileTheQueueIsSentStaysQueued() throws Exception {
+        EventVisit.open();
+        assertTrue(EventVisit.loginUser());
+        Store.User user = EventVisit.account("user@example.com");
+        unfavorite(user, 1);
+        unfavorite(user, 2);
+        EventVisit.undo(() -> unfavorite(user, 1));
+        EventVisit.undo(() -> unfavorite(user, 2));
+        boolean[] sent = {false, false};
+        new FavoriteWorker().uploadFavorite(() -> sent[0] = true);
+        assertTrue(TestSupport.idleUntil(() -> sent[0], 5000));
+
+        // offline, the user taps the hearts of two booths; the second tap's failure is queued
+        // while the first one is being sent
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        new UpdateFavoriteHandler(8, 1010, 1, "Sample Works", true).run();
+        TestSupport.idleUntil(() -> !new FavoriteWorker().getAllRequest().isEmpty(), 3000);
+        new UpdateFavoriteHandler(8, 1010, 2, "Sample Works", true).run();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        new FavoriteWorker().uploadFavorite(() -> sent[1] = true);
+        assertTrue(TestSupport.idleUntil(() -> sent[1], 5000));
+
+        assertTrue(favorites(user).containsKey(1));
+        List<FavoriteRequestEntity> queue = new FavoriteWorker().getAllRequest();
+        assertEquals(1, queue.size());
+        assertEquals(2, queue.get(0).detail_id);
     }
 
     static Map<Integer, Long> favorites(Store.User user) {
