@@ -232,7 +232,9 @@ public class TicketPurchaseFragment extends BaseFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 // エラー時のフラグ監視
-                pageLoadError = true;
+                if (request.isForMainFrame()) {
+                    pageLoadError = true;
+                }
             }
 
             @Override
