@@ -146,7 +146,9 @@ public class LogoutWebOpenIdFragment extends LoginFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                pageLoadError = true;
+                if (request.isForMainFrame()) {
+                    pageLoadError = true;
+                }
             }
 
             @Override
