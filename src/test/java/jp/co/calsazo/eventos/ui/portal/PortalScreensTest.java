@@ -1,6 +1,7 @@
 package jp.co.calsazo.eventos.ui.portal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,17 @@ import android.webkit.WebView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,6 +102,26 @@ public class PortalScreensTest {
         assertTrue(PortalTests.tap(root.get(), "About Sample Expo 2025"));
         ActivityController<? extends Activity> news = PortalTests.next(root, "PortalModalActivity");
         assertTrue(loads(news.get(), "Entries are open."));
+    }
+
+    @Test
+    public void digestSentWithoutWidgetsOpensEmpty() throws Exception {
+        // a home digest with no widgets set up yet comes without its contents
+        JsonObject home = new JsonObject();
+        home.addProperty("portal_content_id", 103);
+        JsonArray digests = new JsonArray();
+        digests.add(home);
+        JsonElement sent = PortalTests.store().replace(PortalTests.USERDATA, "portal_digest", digests);
+        try {
+            PortalTests.sync();
+            ActivityController<PortalRootActivity> root = Robolectric.buildActivity(PortalRootActivity.class).setup();
+            PortalTests.idle(1000);
+            assertFalse(root.get().isFinishing());
+            assertFalse(TestSupport.shows(root.get(), "Sample Expo 2025"));
+            assertEquals(3, PortalTests.views(root.get().findViewById(R.id.toolbar), ActionMenuItemView.class).size());
+        } finally {
+            PortalTests.store().replace(PortalTests.USERDATA, "portal_digest", sent);
+        }
     }
 
     @Test
