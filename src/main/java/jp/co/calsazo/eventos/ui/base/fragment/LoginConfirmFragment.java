@@ -26,6 +26,7 @@ import jp.co.calsazo.eventos.common.util.ColorUtil;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
 import jp.co.calsazo.eventos.db.base.entity.PersonalTermsEntity;
+import jp.co.calsazo.eventos.db.base.entity.TermsEntity;
 import jp.co.calsazo.eventos.db.base.worker.LogWorker;
 import jp.co.calsazo.eventos.db.event.worker.PersonalTermsWorker;
 import jp.co.calsazo.eventos.db.event.worker.TermsWorker;
@@ -285,22 +286,28 @@ public class LoginConfirmFragment extends BaseLoginFragment {
                             // 利用規約を同意済みにする
                             if (isPortal) {
                                 // ポータルの同意済みにする
-                                PersonalTermsEntity personalTermsEntity = new PersonalTermsEntity();
-                                // The agreement is tied to the content_id of the terms record
-                                // currently stored locally.
-                                personalTermsEntity.content_id = new PortalTermsWorker().get().content_id;
-                                // Long.MAX_VALUE compares as later than any real epoch time, so
-                                // this record counts as agreed to the terms whose content_id was
-                                // just read.
-                                personalTermsEntity.agreed_at = Long.MAX_VALUE;
-                                new PortalPersonalTermsWorker().insert(personalTermsEntity);
+                                TermsEntity termsEntity = new PortalTermsWorker().get();
+                                if (null != termsEntity) {
+                                    PersonalTermsEntity personalTermsEntity = new PersonalTermsEntity();
+                                    // The agreement is tied to the content_id of the terms record
+                                    // currently stored locally.
+                                    personalTermsEntity.content_id = termsEntity.content_id;
+                                    // Long.MAX_VALUE compares as later than any real epoch time, so
+                                    // this record counts as agreed to the terms whose content_id was
+                                    // just read.
+                                    personalTermsEntity.agreed_at = Long.MAX_VALUE;
+                                    new PortalPersonalTermsWorker().insert(personalTermsEntity);
+                                }
                                 TrayPreference.putPortalLoginPersonalAcquired(getContext(), true);
                             } else {
                                 // イベントの同意済みにする
-                                PersonalTermsEntity personalTermsEntity = new PersonalTermsEntity();
-                                personalTermsEntity.content_id = new TermsWorker().get().content_id;
-                                personalTermsEntity.agreed_at = Long.MAX_VALUE;
-                                new PersonalTermsWorker().insert(personalTermsEntity);
+                                TermsEntity termsEntity = new TermsWorker().get();
+                                if (null != termsEntity) {
+                                    PersonalTermsEntity personalTermsEntity = new PersonalTermsEntity();
+                                    personalTermsEntity.content_id = termsEntity.content_id;
+                                    personalTermsEntity.agreed_at = Long.MAX_VALUE;
+                                    new PersonalTermsWorker().insert(personalTermsEntity);
+                                }
                                 TrayPreference.putLoginPersonalAcquired(getContext(), true);
                             }
                             // When a profile is still needed, the flow moves to the profile page
