@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.common.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -75,10 +76,13 @@ public class UrlUtil {
     public static void openMailer(final Context context, final String url) {
         if (context == null) return;
         if (StringUtil.nullOrEmpty(url)) return;
-        // startActivity throws ActivityNotFoundException if no app handles mailto.
         final Intent intent = new Intent(Intent.ACTION_SENDTO,
                                         Uri.parse(url));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No mail application is installed; the link is dropped.
+        }
     }
 
     /**
@@ -91,7 +95,11 @@ public class UrlUtil {
         final Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No dialer is available; the link is dropped.
+        }
     }
 
     /**
