@@ -3,6 +3,7 @@ package jp.co.calsazo.eventos.ui.base.fragment;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -600,14 +601,22 @@ public class GeneralWebFragment extends ContentsBaseFragment {
 
         private void openMailer(String url) {
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No mail application is installed; the link is dropped.
+            }
         }
 
         private void callPhone(String url) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No dialer is available; the link is dropped.
+            }
         }
 
         private boolean openGoogleMap(String url) {
