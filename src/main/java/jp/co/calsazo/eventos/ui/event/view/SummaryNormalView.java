@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.ui.event.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -123,7 +124,11 @@ public class SummaryNormalView extends LinearLayout {
                 Intent summaryTelIntent = new Intent(Intent.ACTION_DIAL);
                 Uri uri = Uri.parse("tel:" + tvValue.getText().toString());
                 summaryTelIntent.setData(uri);
-                getContext().startActivity(summaryTelIntent);
+                try {
+                    getContext().startActivity(summaryTelIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No dialer is available; the tap does nothing.
+                }
             });
         }
 
