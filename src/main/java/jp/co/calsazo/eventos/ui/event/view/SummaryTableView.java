@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.ui.event.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -126,7 +127,11 @@ public class SummaryTableView extends LinearLayout {
             tvValue.setOnClickListener(v -> {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + tvValue.getText().toString()));
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No dialer is available; the tap does nothing.
+                }
             });
         }
 
