@@ -262,6 +262,7 @@ public class PortalSplashActivity extends BaseSplashActivity {
         // Restarting launches a fresh splash and finishes this one, so all the checks in onCreate
         // run again.
         Intent intent = new Intent(this.getApplication(), PortalSplashActivity.class);
+        intent.setData(getIntent().getData());
         startActivity( intent );
         finish();
     }
