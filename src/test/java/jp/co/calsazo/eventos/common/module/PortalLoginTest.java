@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 
 import org.junit.After;
@@ -139,6 +140,26 @@ public class PortalLoginTest {
         assertEquals("password5", PortalTests.user(account).password);
         // the name is a required profile item: its form follows
         PortalTests.expectView(login.get(), ProfileInputNameView.class);
+    }
+
+    @Test
+    public void generatedPasswordsLeaveTheIdAndTheTermsToFillIn() throws Exception {
+        PortalTests.change(PortalTests.USERDATA, "client.enable_auto_password_generate", 1);
+        PortalTests.newContents("2025-10-14 09:00:00");
+        ActivityController<PortalRootActivity> root = PortalTests.root();
+        ActivityController<? extends Activity> login = loginScreen(root);
+        PortalTests.press(login.get(), R.id.login_register_button);
+        PortalTests.expectView(login.get(), CheckBox.class);
+        PortalTests.type(login.get(), LoginEditTextView.class, "reg" + System.nanoTime() + "@example.com");
+        for (CheckBox box : PortalTests.views(login.get().getWindow().getDecorView(), CheckBox.class)) {
+            if (box.isShown()) box.setChecked(true);
+        }
+        // the password field is hidden: the button does not wait for it
+        View ok = null;
+        for (View v : PortalTests.views(login.get().getWindow().getDecorView(), View.class)) {
+            if (v.isShown() && v.getId() == R.id.login_ok_button) ok = v;
+        }
+        assertTrue(ok.isEnabled());
     }
 
     private static boolean registered(String account) throws Exception {
