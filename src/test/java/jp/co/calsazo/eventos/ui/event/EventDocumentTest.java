@@ -24,6 +24,7 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.EventFileLoader;
+import jp.co.calsazo.eventos.db.event.entity.DocumentContentsEntity;
 import jp.co.calsazo.eventos.db.event.worker.DocumentWorker;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
@@ -92,6 +93,23 @@ public class EventDocumentTest {
         assertTrue(TestSupport.idleUntil(() -> worker.getDocumentDownloadLog(1).isEmpty(), 2000));
         // the document stays downloaded
         assertTrue(worker.checkIsDocumentDownloaded(2));
+    }
+
+    @Test
+    public void openingADocumentWithoutFileType() throws Exception {
+        EventRootActivity activity = EventScreens.openEvent();
+        EventScreens.logIn(activity);
+        // the floor map comes without a file type
+        DocumentWorker worker = new DocumentWorker();
+        DocumentContentsEntity floor = worker.getDocumentDetail(1054, 2);
+        floor.file_type = null;
+        worker.insertContents(floor);
+        EventScreens.open(activity, new PageInfo(54, 1054));
+        assertTrue(TestSupport.texts(activity).toString(), TestSupport.shows(activity, "Floor map"));
+
+        // tapping it downloads it as the other documents
+        assertTrue(TestSupport.clickText(activity, "Floor map"));
+        assertTrue(TestSupport.idleUntil(() -> worker.checkIsDocumentDownloaded(2), 10000));
     }
 
     static int downloadLogs(Server server, int documentId) {
