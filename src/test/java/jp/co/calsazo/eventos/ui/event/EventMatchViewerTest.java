@@ -28,6 +28,7 @@ import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventFullscreenPlayerActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventTouchViewActivity;
+import jp.co.calsazo.eventos.ui.event.fragment.MatchViewerWebBaseFragment;
 
 /** E26 match viewer: the live stream, a replay played full screen, its free view, and the match pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,21 @@ public class EventMatchViewerTest {
         Activity touch = TestSupport.launch(next);
         String url = shadowOf((WebView) touch.findViewById(R.id.match_viewer_web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://files.example/media/touch1.html?match=2&id="));
+    }
+
+    @Test
+    public void mailLinkOnAMatchPageOpensOutsideTheApp() throws Exception {
+        EventRootActivity activity = EventScreens.openEvent();
+        onNetwork(activity, TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NONE);
+        EventScreens.open(activity, new PageInfo(51, 1051));
+        assertTrue(TestSupport.idleUntil(() -> EventScreens.fragment(activity, MatchViewerWebBaseFragment.class) != null, 5000));
+        WebView page = EventScreens.fragment(activity, MatchViewerWebBaseFragment.class).getView().findViewById(R.id.match_viewer_web_view);
+
+        // the page's mail link is tapped
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:info@example.com"));
+        Intent next = TestSupport.nextStarted(activity, 3000);
+        assertNotNull(next);
+        assertEquals("mailto:info@example.com", next.getDataString());
     }
 
     /** The network the phone reports (a display-info override type). */
