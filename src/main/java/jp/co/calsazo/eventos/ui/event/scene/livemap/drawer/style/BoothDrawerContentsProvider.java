@@ -110,7 +110,9 @@ public final class BoothDrawerContentsProvider extends DrawerContentsProvider {
     public void onDestroy(){
         super.onDestroy();
 
-        blockView.release();
+        if (blockView != null) {
+            blockView.release();
+        }
     }
 
     @Override
