@@ -254,6 +254,9 @@ public class TicketPossessionFragment extends BaseFragment
                     @Override
                     public void onFailure(ApiV2Responce.Error error) {
                         TicketPossessionFragment.this.setFullScreenProgressVisible(false);
+                        if (TicketPossessionFragment.this.getContext() == null) {
+                            return;
+                        }
                         //インターネットに接続出来なかった時の処理
                         TicketPossessionFragment.this.displaySimpleDialog(
                                 TicketPossessionFragment.this.getContext().getResources().getString(R.string.common_connection_error_subtitle),
