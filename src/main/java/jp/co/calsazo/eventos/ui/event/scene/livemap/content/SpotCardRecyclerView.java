@@ -98,6 +98,7 @@ public class SpotCardRecyclerView extends RecyclerView {
       scrollToPosition(0);
 
       if (entities.size() > 0) {
+        scrollListener.snapPosition = 0;
         EventBus.getDefault().post(new DrawerEvent.OnSpotTap(entities.get(0).live_map_spot_id));
       }
     }
