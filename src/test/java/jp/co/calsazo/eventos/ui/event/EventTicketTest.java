@@ -26,7 +26,9 @@ import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import jp.co.calsazo.eventos.R;
@@ -143,6 +145,21 @@ public class EventTicketTest {
         View used = listRow(root, id);
         assertTrue(TestSupport.texts(used).toString(), TestSupport.texts(used).contains("General admission"));
         assertTrue(EventScreens.views(used, R.id.ticket_qr_image_view).isEmpty() && EventScreens.views(used, R.id.ticket_staff_button).isEmpty());
+    }
+
+    @Test
+    public void myTicketsStayListedWhenTheScreenIsRecreated() throws Exception {
+        EventRootActivity first = EventVisit.open();
+        assertTrue(EventVisit.loginUser());
+        int id = buy(first, 1);
+        ActivityController<EventRootActivity> screen = Robolectric.buildActivity(EventRootActivity.class, first.getIntent()).setup();
+        EventVisit.openPage(screen.get(), new TicketPageInfo(1047, TicketPageInfo.TicketTopType.Possession));
+        listRow(screen.get(), id);
+
+        // a rotation recreates the screen, and my tickets comes back from its saved state
+        screen.recreate();
+        View row = listRow(screen.get(), id);
+        assertTrue(TestSupport.texts(row).toString(), TestSupport.texts(row).contains("General admission"));
     }
 
     @Test
