@@ -179,6 +179,7 @@ public class WidgetDocumentBlockView extends WidgetBlockView {
 
             // 表示タイトル
             setIsHeaderVisible(true);
+            this.contentArea.removeAllViews();
 
             if (this.documentWidgetBlockModel.widgetEntity.getDisplayType() == DocumentWidgetsEntity.displayType.List) {
 
