@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import jp.co.calsazo.eventos.page.event.SchedulePageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventModalActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+import jp.co.calsazo.eventos.ui.event.fragment.DigestFragment;
 
 /** E6 the home screen's widgets, E7 the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +49,31 @@ public class EventDigestMenuTest {
         assertEquals(SchedulePageInfo.SchedulePageType.Detail, page.schedulePageType);
         assertEquals(1011, page.contentId);
         assertEquals(1, page.scheduleId);
+    }
+
+    @Test
+    public void homeKeepsOneLayoutPerWidgetWhenShownAgain() throws Exception {
+        EventRootActivity root = EventBrowseScreens.openEvent(12868);
+        EventBrowseScreens.waitFor(root, "Floor map");
+        DigestFragment home = EventScreens.fragment(root, DigestFragment.class);
+        List<Integer> shown = contentAreaSizes(home);
+
+        // the visitor leaves the home screen and comes back: it refreshes its widgets
+        home.getParentFragmentManager().beginTransaction().setMaxLifecycle(home, Lifecycle.State.STARTED).commitNow();
+        home.getParentFragmentManager().beginTransaction().setMaxLifecycle(home, Lifecycle.State.RESUMED).commitNow();
+        TestSupport.idleUntil(() -> false, 300);
+        assertEquals(shown, contentAreaSizes(home));
+    }
+
+    /** How many views each widget's content area holds, in block order. */
+    private static List<Integer> contentAreaSizes(DigestFragment home) {
+        ViewGroup blocks = home.getView().findViewById(R.id.block_list);
+        List<Integer> sizes = new ArrayList<>();
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            ViewGroup area = blocks.getChildAt(i).findViewById(R.id.block_content_area);
+            sizes.add(area == null ? -1 : area.getChildCount());
+        }
+        return sizes;
     }
 
     @Test
