@@ -88,7 +88,7 @@ public class EventLanguageApi extends ApiManager {
             JSONObject json = new JSONObject(body);
 
             //言語コード(ja,en)取り出す
-            JSONObject user_event = (JSONObject) json.getJSONObject("user_event");
+            JSONObject user_event = json.getJSONObject("user_event");
             String selected_language = user_event.getString("language_code");
 
             //言語リストを取り出して保存する

@@ -108,7 +108,7 @@ public class Firebase {
         final FirebaseAuth mAuth = FirebaseAuth.getInstance();
         new CustomTokenApi()
                 .setSuccessListener(baseResponseModel -> {
-                    final CustomTokenApi.ResponseModel response = (CustomTokenApi.ResponseModel) baseResponseModel;
+                    final CustomTokenApi.ResponseModel response = baseResponseModel;
                     mAuth.signInWithCustomToken(response.custom_token)
                     .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                         @Override

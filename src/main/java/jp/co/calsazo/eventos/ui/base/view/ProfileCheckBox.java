@@ -37,7 +37,7 @@ public class ProfileCheckBox extends CheckBox {
 
     private void init() {
         // PX unit because getDimension already returns pixels.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)getContext().getResources().getDimension(R.dimen.profile_input_text_size));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.profile_input_text_size));
         setTypeface(Typeface.DEFAULT_BOLD);
     }
 

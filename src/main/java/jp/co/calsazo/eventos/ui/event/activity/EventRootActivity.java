@@ -741,7 +741,7 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
                 new TicketTransferInfoApi(LoginAccount.getInstance(ApplicationController.getInstance(), false), transferCode)
                         .setSuccessListener(responseData -> {
                             setFullScreenProgressVisible(false);
-                            int purchasedId = ((TicketTransferInfoApi.ResponseData) responseData).ticket_info.purchased_ticket_id;
+                            int purchasedId = responseData.ticket_info.purchased_ticket_id;
                             // The detail screen opens only for a ticket not already received by
                             // this account.
                             if (isSameAccount(purchasedId, transferCode)) {

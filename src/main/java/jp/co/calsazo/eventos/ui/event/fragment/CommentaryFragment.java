@@ -1069,7 +1069,7 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
         CommentaryChannelApi channelApi = new CommentaryChannelApi(contentId);
         channelApi.setSuccessListener(response -> {
 
-            List<CommentaryChannelModel> arr = (List<CommentaryChannelModel>) response;
+            List<CommentaryChannelModel> arr = response;
 
             DebugLog.d("getChannelInfo", arr.toString());
             if (arrContent != null) {

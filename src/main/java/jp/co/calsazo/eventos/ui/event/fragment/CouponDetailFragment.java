@@ -137,7 +137,7 @@ public class CouponDetailFragment extends ContentsBaseFragment {
             TextView detailDescriptionView = (TextView) view.findViewById(R.id.content_coupon_detail_detail_description);
             detailDescriptionView.setText(coupon.items.detail_description);
             detailDescriptionView.setTextColor(getThemeColor().background.text);
-            View lineView = (View) view.findViewById(R.id.content_coupon_detail_line);
+            View lineView = view.findViewById(R.id.content_coupon_detail_line);
             //線
             if (coupon.items.detail_description != null && !coupon.items.detail_description.isEmpty()) {
                 lineView.setVisibility(View.VISIBLE);

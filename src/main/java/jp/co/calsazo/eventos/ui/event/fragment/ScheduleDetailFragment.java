@@ -113,7 +113,7 @@ public class ScheduleDetailFragment extends ContentsBaseFragment {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setBuiltInZoomControls(true);
 
-        View favoriteLayout = (View) inflater.inflate(R.layout.view_title_bar_favorite_check, null);
+        View favoriteLayout = inflater.inflate(R.layout.view_title_bar_favorite_check, null);
         favoriteCheck = (SmallBangView) favoriteLayout.findViewById(R.id.favorite_check);
         getTitleBar().addRightItem(favoriteLayout);
         // Must run before the live map lookup, which reads model.placeId, and before initView,

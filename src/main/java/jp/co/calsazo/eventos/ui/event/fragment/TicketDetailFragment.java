@@ -1408,7 +1408,7 @@ public class TicketDetailFragment extends ContentsBaseFragment implements View.O
         LogEntity logEntity = createLogTransferTicketEvent(PersonalTicket.EventType.Transfer);
         new TicketTransferApi(account, id, logEntity.log_check_key)
                 .setSuccessListener(responseData -> {
-                            TicketTransferApi.ResponseData data = (TicketTransferApi.ResponseData) responseData;
+                            TicketTransferApi.ResponseData data = responseData;
                             // Stored at once so a transfer cancel started before the next setData
                             // uses the new code.
                             transferCode = data.transfer_code;

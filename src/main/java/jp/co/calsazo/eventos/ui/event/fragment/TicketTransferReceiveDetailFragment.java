@@ -234,7 +234,7 @@ public class TicketTransferReceiveDetailFragment extends ContentsBaseFragment im
                 .setSuccessListener((response) -> {
                     setFullScreenProgressVisible(false);
                     final TicketTransferInfoApi.ResponseData ticketData
-                            = (TicketTransferInfoApi.ResponseData) response;
+                            = response;
                     dataSet(ticketData);
                 })
                 .setOfflineListener((error) -> {

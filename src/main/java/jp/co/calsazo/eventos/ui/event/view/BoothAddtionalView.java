@@ -73,7 +73,7 @@ public class BoothAddtionalView extends LinearLayout {
         categories = (TextView) findViewById(R.id.categories);
         space = (Space) findViewById(R.id.space);
         text_space = (Space) findViewById(R.id.text_space);
-        divider = (View) findViewById(R.id.divider);
+        divider = findViewById(R.id.divider);
 
     }
 

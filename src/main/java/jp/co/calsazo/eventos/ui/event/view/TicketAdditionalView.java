@@ -73,7 +73,7 @@ public class TicketAdditionalView extends LinearLayout {
         }
 
         this.baseLayout = (ConstraintLayout) findViewById(R.id.ticket_purchase_base_layout);
-        this.imageLayout = (View) findViewById(R.id.image_layout);
+        this.imageLayout = findViewById(R.id.image_layout);
         this.imageView = (ImageCenterCropView) findViewById(R.id.image);
         this.title = (TextView) findViewById(R.id.title);
         this.period = (TextView) findViewById(R.id.period);
@@ -81,7 +81,7 @@ public class TicketAdditionalView extends LinearLayout {
         this.lotteryView = (TicketLotteryView) findViewById(R.id.ticket_lottery_view);
         this.priceLabel = (TextView) findViewById(R.id.price_label);
         this.price = (TextView) findViewById(R.id.price);
-        this.titleWrap = (View) findViewById(R.id.title_wrap);
+        this.titleWrap = findViewById(R.id.title_wrap);
 
         baseLayout.setOnClickListener(new OnClickListener() {
             @Override

@@ -79,7 +79,7 @@ public class WidgetBlockView extends ContentBlockView {
 
         headerIcon = (ImageView) widgetHeader.findViewById( R.id.widget_header_icon );
         headerTitle = (TextView) widgetHeader.findViewById( R.id.widget_header_title );
-        headerMoreBtn = (View) widgetHeader.findViewById( R.id.widget_detail_btn );
+        headerMoreBtn = widgetHeader.findViewById( R.id.widget_detail_btn );
         contentArea = (ViewGroup) findViewById( R.id.block_content_area );
 
         // This empty listener makes the content area clickable so it takes the taps itself.

@@ -145,7 +145,7 @@ public class PortalEventDirectAccessKeyFragment extends ContentsBaseFragment {
                             .setSuccessListener((json) -> {
                                 // Every listener releases the screen lock taken before send.
                                 setScreenLock(false);
-                                PortalEventEntity event = (PortalEventEntity) json;
+                                PortalEventEntity event = json;
                                 moveEvent(event.id);
 
                                 // getContext() is null if the fragment was detached while the

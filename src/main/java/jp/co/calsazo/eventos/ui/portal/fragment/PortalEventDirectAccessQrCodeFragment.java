@@ -60,7 +60,7 @@ public class PortalEventDirectAccessQrCodeFragment extends QrCodeFragment implem
             new PortalEventAccessQrCodeApi(result.getText())
                     .setSuccessListener((json) -> {
                         setScreenLock(false);
-                        PortalEventEntity event = (PortalEventEntity) json;
+                        PortalEventEntity event = json;
                         moveEvent(event.id);
 
                         if (this.getContext() != null) {

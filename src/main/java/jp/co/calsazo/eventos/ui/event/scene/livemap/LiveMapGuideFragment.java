@@ -117,8 +117,8 @@ public final class LiveMapGuideFragment extends ContentsBaseFragment {
             float pos_y = guide.pos_y;
             // Focus point as a fraction of the image size. For example, pos_x 300 on a width of
             // 1200 gives 0.25.
-            float px = (float) pos_x / guide.image.width;
-            float py = (float) pos_y / guide.image.height;
+            float px = pos_x / guide.image.width;
+            float py = pos_y / guide.image.height;
             float scale = guide.scale;
             // Clamps scale to the range 1 to maxZoom (50).
             scale = scale < 1 ? 1.0f : scale;

@@ -279,7 +279,7 @@ public class AsycTileZipDownloader  extends AsyncTask<Void,Integer,Boolean> {
             while ((count = bufferedInputStream.read(data)) != -1) {
                 //データ書き込み
                 fileOutput.write(data, 0, count);
-                currentLengthOfFile += (Integer) count;
+                currentLengthOfFile += count;
                 //progress更新
                 int percent = (int) Math.round(((double) currentLengthOfFile / (double) lengthOfFile) * (double) DOWNLOAD_PERCENT);
                 this.percent = percent;

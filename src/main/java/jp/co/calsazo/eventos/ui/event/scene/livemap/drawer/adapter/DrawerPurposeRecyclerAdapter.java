@@ -127,7 +127,7 @@ public class DrawerPurposeRecyclerAdapter extends RecyclerView.Adapter<DrawerPur
                     }
 
                     // 選択済みなので削除する
-                    if (((Integer) drawerController.getPurposeCheckIds().get(i)).intValue() == entity.live_map_purpose_id) {
+                    if (drawerController.getPurposeCheckIds().get(i).intValue() == entity.live_map_purpose_id) {
                         // remove is called with an int, so it removes by position i, not by value.
                         // Passing the Integer id here would call the other overload.
                         drawerController.getPurposeCheckIds().remove(i);
@@ -156,7 +156,7 @@ public class DrawerPurposeRecyclerAdapter extends RecyclerView.Adapter<DrawerPur
         // This uses the same cast and comparison as the tap handler, so both agree on what counts
         // as selected.
         for(int i = 0; i < drawerController.getPurposeCheckIds().size(); i++) {
-            if (((Integer) drawerController.getPurposeCheckIds().get(i)).intValue() == entity.live_map_purpose_id)
+            if (drawerController.getPurposeCheckIds().get(i).intValue() == entity.live_map_purpose_id)
                 return true;
         }
 

@@ -136,8 +136,8 @@ public final class SearchToolBar extends ConstraintLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        this.startPadding = (View)findViewById(R.id.start_padding);
-        this.endPadding = (View)findViewById(R.id.end_padding);
+        this.startPadding = findViewById(R.id.start_padding);
+        this.endPadding = findViewById(R.id.end_padding);
 
         this.closeArea =
                 (ConstraintLayout)findViewById(R.id.live_map_search_close_area);

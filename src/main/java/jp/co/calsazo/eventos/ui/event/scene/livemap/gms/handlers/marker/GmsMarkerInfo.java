@@ -462,11 +462,11 @@ public class GmsMarkerInfo {
         float anchorY;
         // Pins use a fixed layout height from resources. Circles wrap their content.
         if (isPin) {
-            startPadding = (int) descriptors.titleView.getContext().getResources().getDimensionPixelSize(R.dimen.live_map_marker_padding_text_pin_start);
-            layoutHeight = (int) descriptors.titleView.getContext().getResources().getDimensionPixelSize(R.dimen.live_map_marker_padding_text_pin_height);
+            startPadding = descriptors.titleView.getContext().getResources().getDimensionPixelSize(R.dimen.live_map_marker_padding_text_pin_start);
+            layoutHeight = descriptors.titleView.getContext().getResources().getDimensionPixelSize(R.dimen.live_map_marker_padding_text_pin_height);
             anchorY = 1.0f;
         } else {
-            startPadding = (int) descriptors.titleView.getContext().getResources().getDimensionPixelSize(R.dimen.live_map_marker_padding_text_circle_start);
+            startPadding = descriptors.titleView.getContext().getResources().getDimensionPixelSize(R.dimen.live_map_marker_padding_text_circle_start);
             layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             anchorY = 0.5f;
         }

@@ -317,7 +317,7 @@ public class GmsMarkers implements GoogleMap.OnMarkerClickListener, GoogleMap.On
             //同目的のスポットを表示
             if (markerInfos.get(spotId).getType() != LiveMapSpotEntity.Type.Purpose) continue;
 
-            calsInfos.add((GmsMarkerInfo) markerInfos.get(spotId));
+            calsInfos.add(markerInfos.get(spotId));
         }
         for (GmsMarkerInfo markerInfo : calsInfos) {
             boolean isSelected = false;
