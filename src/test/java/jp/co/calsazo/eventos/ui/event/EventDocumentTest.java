@@ -71,7 +71,7 @@ public class EventDocumentTest {
         View downloaded = EventScreens.fragment(activity, DocumentListFragment.class).getChildFragmentManager().getFragments().get(1).getView();
         assertTrue(TestSupport.texts(downloaded).toString(), EventScreens.shows(downloaded, "Visitor guide") && !EventScreens.shows(downloaded, "Floor map"));
         EventScreens.views(downloaded, R.id.btn_delete).get(0).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idleUntil(() -> !EventScreens.shows(downloaded, "Visitor guide"), 2000);
         assertFalse(EventScreens.shows(downloaded, "Visitor guide"));

@@ -90,7 +90,7 @@ public final class EventScreens {
         LogEntity logEntity = new LogEntity(LogEntity.ACTION.LOGIN);
         new LoginAccountAuthorizationApi(false, LoginEntity.MethodType.Eventos.name(), "user@example.com", "password1", logEntity.log_check_key)
                 .setSuccessListener(data -> {
-                    LoginAccountAuthorizationApi.ResponseData result = (LoginAccountAuthorizationApi.ResponseData) data;
+                    LoginAccountAuthorizationApi.ResponseData result = data;
                     LoginAccount account = LoginAccount.getInstance(activity, false);
                     account.setAccount("user@example.com", result.access_token, result.refresh_token, LoginEntity.MethodType.Eventos);
                     account.getAccountData(new LoginAccount.GetAccountDataListener() {

@@ -278,7 +278,7 @@ public class EventTicketTest {
         String[] code = new String[1];
         new TicketTransferApi(LoginAccount.getInstance(RuntimeEnvironment.getApplication(), false), id,
                 new LogEntity(LogEntity.ACTION.CLICK, LogEntity.CLICK_ITEM.MYPAGE_TRANSFER, null, null).log_check_key)
-                .setSuccessListener(d -> code[0] = ((TicketTransferApi.ResponseData) d).transfer_code)
+                .setSuccessListener(d -> code[0] = d.transfer_code)
                 .send();
         TestSupport.idleUntil(() -> code[0] != null, 5000);
         assertNotNull(code[0]);

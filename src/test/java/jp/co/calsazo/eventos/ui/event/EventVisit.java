@@ -108,7 +108,7 @@ public final class EventVisit {
                         .setSuccessListener(d -> {
                             PersonalTermsWorker worker = new PersonalTermsWorker();
                             PersonalTermsEntity terms = worker.get();
-                            terms.agreed_at = ((TermsAgreeApi.ResponseData) d).agreed_at;
+                            terms.agreed_at = d.agreed_at;
                             worker.insert(terms);
                             done[0] = done[1] = true;
                         })
@@ -129,7 +129,7 @@ public final class EventVisit {
         new LoginAccountAuthorizationApi(false, LoginEntity.MethodType.Eventos.name(), account, password,
                 new LogEntity(LogEntity.ACTION.LOGIN).log_check_key)
                 .setSuccessListener(data -> {
-                    LoginAccountAuthorizationApi.ResponseData result = (LoginAccountAuthorizationApi.ResponseData) data;
+                    LoginAccountAuthorizationApi.ResponseData result = data;
                     if (!result.is_check_passcode) {
                         LoginAccount loginAccount = LoginAccount.getInstance(app, false);
                         loginAccount.setAccount(account, result.access_token, result.refresh_token, LoginEntity.MethodType.Eventos);
@@ -143,7 +143,7 @@ public final class EventVisit {
                     new LoginAccountAuthenticationPasscodeApi(false, LoginEntity.MethodType.Eventos.name(), account, passcode,
                             new LogEntity(LogEntity.ACTION.LOGIN).log_check_key)
                             .setSuccessListener(d -> {
-                                LoginAccountAuthenticationPasscodeApi.ResponseData r = (LoginAccountAuthenticationPasscodeApi.ResponseData) d;
+                                LoginAccountAuthenticationPasscodeApi.ResponseData r = d;
                                 LoginAccount loginAccount = LoginAccount.getInstance(app, false);
                                 loginAccount.setAccount(account, r.access_token, r.refresh_token, LoginEntity.MethodType.Eventos);
                                 loginAccount.getAccountData(loaded);
