@@ -249,7 +249,7 @@ public class PermissionConflictDetector implements Application.ActivityLifecycle
         // dialog.
         long timeSinceLastResume = currentTime - lastActivityResumeTime.get();
 
-        if (timeSinceLastResume > 100) {
+        if (timeSinceLastResume > MINIMUM_ACTIVITY_CHANGE_INTERVAL) {
             // The snapshot is taken only on the first pause of a suspected dialog, so further
             // pauses keep the pre-request state.
             if (!isPermissionDialogShowing.get()) {

@@ -91,7 +91,7 @@ public class LogWorker {
         final List<LogEntity> newSendLog = new ArrayList<>();
         // Stored logs fill the batch of 10 first. For example, with 7 stored and 5 new logs, 3 new
         // logs are sent and 2 stay in newLogs.
-        int space = 10 - logList.size();
+        int space = MAX_SEND_NUM - logList.size();
         if (space > 0 &&  newLogs.size() > 0) {
             List<LogEntity> targetList = this.newLogs.subList(0, Math.min(space, newLogs.size()));
             newSendLog.addAll(targetList);
