@@ -4,6 +4,7 @@ import jp.co.calsazo.eventos.api.base.ApiV2Manager;
 import jp.co.calsazo.eventos.api.base.ApiV2Responce;
 import jp.co.calsazo.eventos.api.event.FavoriteApi;
 import jp.co.calsazo.eventos.common.ApplicationController;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.push.SchedulePush;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.base.worker.LogWorker;
@@ -44,7 +45,7 @@ public class UpdateFavoriteHandler implements Runnable {
             worker.delete(moduleId, contentId, detailId);
         }
         // スケジュールは予定プッシュ(開始前のアラーム)をお気に入りに合わせて登録・削除する
-        if (moduleId == 9) {
+        if (moduleId == Module.MODULE_ID_SCHEDULE) {
             if (favorite) SchedulePush.addSchedulePush(ApplicationController.getInstance().getApplicationContext(), contentId, detailId);
             else SchedulePush.deleteSchedulePush(ApplicationController.getInstance().getApplicationContext(), contentId, detailId);
         }

@@ -371,13 +371,13 @@ public class PageInfo implements Serializable {
         PageInfo pageInfo = null;
 
         switch (moduleID) {
-            case 8: // Booth
+            case Module.MODULE_ID_BOOTH: // Booth
                 BoothDetailModel boothDetailModel = new BoothDetailModel();
                 boothDetailModel.contentId = contentID;
                 boothDetailModel.boothId = innerDetailId;
                 pageInfo = new BoothPageInfo(boothDetailModel);
                 break;
-            case 9: // Schedule
+            case Module.MODULE_ID_SCHEDULE: // Schedule
                 // 0 is reserved. It opens the full stage timetable instead of a schedule detail.
                 if (innerDetailId == 0) {
                     // スケージュールID0の場合はステージ・タイムテーブル起動
@@ -401,16 +401,16 @@ public class PageInfo implements Serializable {
                     pageInfo = new SchedulePageInfo(scheduleDetailModel);
                 }
                 break;
-            case 17:
+            case Module.MODULE_ID_COUPON:
                 pageInfo = new CouponPageInfo(contentID, innerDetailId); // Coupon
                 break;
-            case 55:
+            case Module.MODULE_ID_LIVE_STREAM:
                 pageInfo = new LiveStreamPageInfo(contentID, innerDetailId); // LiveStreaming
                 break;
-            case 39:
+            case Module.MODULE_ID_UNITED_WEB_LINK:
                 pageInfo = new UnitedWebLinkPageInfo(contentID, innerDetailId); // UnitedWebLink
                 break;
-            case 38:
+            case Module.MODULE_ID_INFORMATION:
                 pageInfo = new InformationPageInfo(contentID, innerDetailId); // Information
                 break;
             default:
@@ -439,7 +439,7 @@ public class PageInfo implements Serializable {
         String pageTitle = "";
 
         switch (moduleID) {
-            case 9: {
+            case Module.MODULE_ID_SCHEDULE: {
                 // Schedule
                 ScheduleWorker sWorker = new ScheduleWorker();
                 ScheduleSearchModel model = sWorker.getSearchById(contentID);
@@ -483,7 +483,7 @@ public class PageInfo implements Serializable {
                 pageInfo = info;
             }
             break;
-            case 8: {
+            case Module.MODULE_ID_BOOTH: {
                 // Booth
                 BoothWorker bWorker = new BoothWorker();
                 BoothSearchModel model = bWorker.getSearchById(contentID);
@@ -523,7 +523,7 @@ public class PageInfo implements Serializable {
                 pageInfo = info;
             }
             break;
-            case 46: {
+            case Module.MODULE_ID_LIVE_MAP: {
                 // LiveMap
                 LiveMapWorker mWorker = new LiveMapWorker();
                 LiveMapDrawerContentViewEntity entity = null;

@@ -2,6 +2,7 @@ package jp.co.calsazo.eventos.db.event.worker;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.ContentModulesEntity;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
 
@@ -78,7 +79,7 @@ public class ContentModulesWorker extends BaseWorker {
         }
 
         // 49: マイページのモジュールID
-        return entity.module_id == 49;
+        return entity.module_id == Module.MODULE_ID_MYPAGE;
     }
 
     /**

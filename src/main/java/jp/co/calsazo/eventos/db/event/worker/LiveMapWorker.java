@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.calsazo.eventos.common.EventFileLoader;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.util.DateUtils;
 import jp.co.calsazo.eventos.common.util.StringUtil;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
@@ -408,11 +409,11 @@ public class LiveMapWorker extends BaseWorker {
         List<Integer> place_ids = new ArrayList<>();
         for (FavoriteEntity entity : favoriteEntities) {
             switch (entity.module_id) {
-                case 8:
+                case Module.MODULE_ID_BOOTH:
                     // ブース
                     booth_ids.add(entity.detail_id);
                     break;
-                case 32:
+                case Module.MODULE_ID_PLACE:
                     // 会場ガイド
                     place_ids.add(entity.detail_id);
                     break;
@@ -446,7 +447,7 @@ public class LiveMapWorker extends BaseWorker {
             boolean loop = false;
             for (int i = 0; i < liveMapDrawerContentViewEntities.size(); i++) {
                 switch (entity.module_id) {
-                    case 8:
+                    case Module.MODULE_ID_BOOTH:
                         // ブース
                         if (liveMapDrawerContentViewEntities.get(i).getType() == LiveMapSpotEntity.Type.Booth &&
                                 entity.detail_id == liveMapDrawerContentViewEntities.get(i).connection_id) {
@@ -455,7 +456,7 @@ public class LiveMapWorker extends BaseWorker {
                             loop = true;
                         }
                         break;
-                    case 32:
+                    case Module.MODULE_ID_PLACE:
                         // 会場ガイド
                         if (liveMapDrawerContentViewEntities.get(i).getType() == LiveMapSpotEntity.Type.Place &&
                                 entity.detail_id == liveMapDrawerContentViewEntities.get(i).connection_id) {

@@ -6,6 +6,7 @@ import java.util.List;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlock;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.ChatDataSourceEntity;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
 import jp.co.calsazo.eventos.db.event.entity.MenuChildListEntity;
@@ -83,7 +84,7 @@ public class MenuWorker extends BaseWorker {
                 }
 
                 /** 言語設定(モジュール20)は対応言語が2未満の場合は不要 */
-                if (contentBlockModel.moduleId == 20) {
+                if (contentBlockModel.moduleId == Module.MODULE_ID_LANGUAGE_SETTING) {
 
                     if (EVLanguage.getAvailableLanguage().size() < 2) {
                         continue;
@@ -91,7 +92,7 @@ public class MenuWorker extends BaseWorker {
                 }
 
                 /** モジュール59はメニューに表示しない */
-                if (contentBlockModel.moduleId == 59) {
+                if (contentBlockModel.moduleId == Module.MODULE_ID_HTML) {
                     continue;
                 }
 

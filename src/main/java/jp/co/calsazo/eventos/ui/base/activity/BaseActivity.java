@@ -43,6 +43,7 @@ import jp.co.calsazo.eventos.common.manager.PermissionRequestManager;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
 import jp.co.calsazo.eventos.common.module.Firebase;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
 import jp.co.calsazo.eventos.common.module.ThemeColorCode;
@@ -640,7 +641,7 @@ public abstract class BaseActivity extends AppCompatActivity
         else if (organizedPageInfo.targetType == PageInfo.TargetType.Contents) {
             // For module 4, EventRootActivity switches its tab in place. Any other activity stores
             // the deep link in TrayPreference and finishes itself instead of opening the page.
-            if (organizedPageInfo.moduleId == 4) {
+            if (organizedPageInfo.moduleId == Module.MODULE_ID_DIGEST) {
                 if(this instanceof EventRootActivity){
                     ((EventRootActivity) this).changeTab(organizedPageInfo.contentId);
                 }else {
@@ -728,11 +729,11 @@ public abstract class BaseActivity extends AppCompatActivity
         // Module 43 always goes to moveChat, which does nothing here unless a subclass overrides
         // it. Returning false hands the page back to changePage's normal branches.
         switch (pageInfo.moduleId) {
-            case 43:
+            case Module.MODULE_ID_CHAT:
                 moveChat(pageInfo);
                 return true;
 
-            case 40:
+            case Module.MODULE_ID_WEB_LINK:
                 List<WebLinkEntity> weblinkList = new WebLinkWorker().getByContentId(pageInfo.contentId);
                 if (weblinkList != null && weblinkList.size() > 0) {
                     // Only the first web link for the content is considered. An external link goes
@@ -749,7 +750,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 }
                 break;
 
-            case 39:
+            case Module.MODULE_ID_UNITED_WEB_LINK:
                 // A detail page info is looked up by its detailId. Otherwise the list is used only
                 // when the content has exactly one entry; with zero or several entries, normal
                 // handling continues.
@@ -775,7 +776,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 }
                 break;
 
-            case 46:
+            case Module.MODULE_ID_LIVE_MAP:
                 // The guide and loading page infos fall through to normal handling. Any other page
                 // info for module 46 opens as a modal with no parent fragment.
                 if (pageInfo instanceof LiveMapGuidePageInfo) {
@@ -1532,7 +1533,7 @@ public abstract class BaseActivity extends AppCompatActivity
         // Only modules 14, 40 and 39 are rewritten. Every other page info is returned as it is,
         // after the isSourceDigest copy below.
         switch (pageInfo.moduleId) {
-            case 14:
+            case Module.MODULE_ID_LINK:
                 LinkModel model = new LinkWorker().getLinkById(returnPageInfo.contentId);
                 // A link is only replaced when it has exactly one content. If getUrlInstance
                 // yields null, the placeholder PageInfo(-1) is used so the caller never receives
@@ -1546,7 +1547,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 }
                 break;
 
-            case 40:
+            case Module.MODULE_ID_WEB_LINK:
                 List<WebLinkEntity> weblinkList = new WebLinkWorker().getByContentId(pageInfo.contentId);
                 // With no web link for the content, a PageInfo(-1) placeholder is returned. A link
                 // that is not a deep link URL keeps the original page info.
@@ -1563,7 +1564,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 }
                 break;
 
-            case 39:
+            case Module.MODULE_ID_UNITED_WEB_LINK:
                 if (pageInfo instanceof UnitedWebLinkPageInfo) {
                     UnitedWebLinkEntity entity = new UnitedWebLinkWorker().getById(((UnitedWebLinkPageInfo) pageInfo).detailId);
                     // A missing entity becomes the PageInfo(-1) placeholder. A found entity must

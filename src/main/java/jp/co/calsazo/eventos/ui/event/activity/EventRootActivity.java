@@ -38,6 +38,7 @@ import jp.co.calsazo.eventos.common.module.Galdelia;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
 import jp.co.calsazo.eventos.common.module.Firebase;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.push.AppvisorPush;
@@ -354,7 +355,7 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
 
             // For module id 4 only the tab is switched, and only when the link targets a different
             // root content.
-            if (pageInfo.moduleId == 4) {
+            if (pageInfo.moduleId == Module.MODULE_ID_DIGEST) {
                 if (rootContentId != pageInfo.contentId) {
                     changeTab(pageInfo.contentId);
                 }
@@ -452,13 +453,13 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
         }
 
         // チャットボタンタップ
-        if (tabItem.module_id == 43) {
+        if (tabItem.module_id == Module.MODULE_ID_CHAT) {
             moveChat(new PageInfo(tabItem.module_id, tabItem.content_id));
             return;
-        } else if (tabItem.module_id == 46) {
+        } else if (tabItem.module_id == Module.MODULE_ID_LIVE_MAP) {
             openContents(new PageInfo(tabItem.module_id, tabItem.content_id), null, 102);
             return;
-        }else if(tabItem.module_id == 40){
+        }else if(tabItem.module_id == Module.MODULE_ID_WEB_LINK){
             WebLinkWorker webLinkWorker = new WebLinkWorker();
             List<WebLinkEntity> webLinkEntityList = webLinkWorker.getByContentId(tabItem.content_id);
             // Only the first web link entry is used. External links and URL schemes open outside
@@ -478,7 +479,7 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
                     return;
                 }
             }
-        }else if (tabItem.module_id == 39) {
+        }else if (tabItem.module_id == Module.MODULE_ID_UNITED_WEB_LINK) {
             //連携したWEBリンクを取得
             UnitedWebLinkWorker worker = new UnitedWebLinkWorker();
             List<UnitedWebLinkEntity> entity = worker.getByContentId(tabItem.content_id);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
 import jp.co.calsazo.eventos.common.util.StringUtil;
 import jp.co.calsazo.eventos.db.base.entity.ContentModulesEntity;
@@ -95,11 +96,11 @@ public class FavoriteFragment extends ContentsBaseFragment implements FavoriteCo
             // Only module ids 9 and 8 lead anywhere. For any other id pageInfo stays null and
             // nothing opens.
             switch (entity.module_id) {
-                case 9:
+                case Module.MODULE_ID_SCHEDULE:
                     // schedule module
                     pageInfo = new SchedulePageInfo(SchedulePageInfo.ScheduleListType.FavaritePage, subModulePageTitle, model.contentTitle);
                     break;
-                case 8:
+                case Module.MODULE_ID_BOOTH:
                     // booth module
                     pageInfo = new BoothPageInfo(BoothPageInfo.BoothListType.FavaritePage, subModulePageTitle, model.contentTitle);
                     break;

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
 import jp.co.calsazo.eventos.common.util.ColorUtil;
 import jp.co.calsazo.eventos.common.util.StringUtil;
@@ -151,13 +152,13 @@ public class MypageFavoriteFragment extends ContentsBaseFragment {
                         PageInfo nextPage = null;
 
                         switch (moduleEntity.module_id) {
-                            case 9: // schedule
+                            case Module.MODULE_ID_SCHEDULE: // schedule
                                 // mypageEntity is non-null here, because entries only exist when
                                 // it was loaded.
                                 nextPage = new SchedulePageInfo(SchedulePageInfo.ScheduleListType.FavaritePage, parenedTitle, mypageEntity.base.favorite.title);
                                 break;
 
-                            case 8: // booth
+                            case Module.MODULE_ID_BOOTH: // booth
                                 nextPage = new BoothPageInfo(BoothPageInfo.BoothListType.FavaritePage, parenedTitle, mypageEntity.base.favorite.title);
                                 break;
                         }
@@ -255,12 +256,12 @@ public class MypageFavoriteFragment extends ContentsBaseFragment {
         int count = 0;
         // Module ids other than 9 and 8 always count 0, so renovateContents drops those contents.
         switch (module.module_id) {
-            case 9: // schedule
+            case Module.MODULE_ID_SCHEDULE: // schedule
                 int[] scheduleIdArray = detailIds.stream().mapToInt(i -> i).toArray();
                 count = new ScheduleWorker().getScheduleContentsEntityContentsByScheduleIds(module.content_id, scheduleIdArray).size();
                 break;
 
-            case 8: // booth
+            case Module.MODULE_ID_BOOTH: // booth
                 int[] boothIdArray = detailIds.stream().mapToInt(i -> i).toArray();
                 count = new BoothWorker().getBoothContentsEntityContentsByBoothIds(module.content_id, boothIdArray).size();
                 break;

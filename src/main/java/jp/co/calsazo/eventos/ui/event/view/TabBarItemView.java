@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.EventFileLoader;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
 import jp.co.calsazo.eventos.db.event.worker.ChatWorker;
 import jp.co.calsazo.eventos.db.event.worker.MenuWorker;
@@ -106,9 +107,9 @@ public class TabBarItemView extends LinearLayout {
         iconImage.setVisibility(VISIBLE);
 
         // For module_id 43 and 2, a worker lookup by content_id is also started.
-        if (item.module_id == 43) {
+        if (item.module_id == Module.MODULE_ID_CHAT) {
             new ChatWorker().getDataSourceByContentId(item.content_id);
-        } else if (item.module_id == 2) {
+        } else if (item.module_id == Module.MODULE_ID_MENU) {
             new MenuWorker().getChatDataSourceInMenu(item.content_id);
         }
     }
