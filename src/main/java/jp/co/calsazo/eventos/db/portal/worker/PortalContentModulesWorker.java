@@ -2,6 +2,7 @@ package jp.co.calsazo.eventos.db.portal.worker;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.db.base.entity.ContentModulesEntity;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
 
@@ -54,6 +55,6 @@ public class PortalContentModulesWorker extends BaseWorker {
         }
 
         // マイページのモジュールID => 22
-        return module.module_id == 22;
+        return module.module_id == PortalModule.MODULE_ID_PORTAL_MYPAGE;
     }
 }

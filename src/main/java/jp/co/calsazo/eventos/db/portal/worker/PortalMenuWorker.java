@@ -6,6 +6,7 @@ import java.util.List;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlock;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.db.base.entity.ChatDataSourceEntity;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
 import jp.co.calsazo.eventos.db.portal.entity.PortalMenuChildListEntity;
@@ -84,12 +85,12 @@ public class PortalMenuWorker extends BaseWorker {
                 }
 
                 // language setting is hidden when fewer than two languages are available
-                if(model.moduleId == 6) {
+                if(model.moduleId == PortalModule.MODULE_ID_PORTAL_LANGUAGE_SETTING) {
                     if (EVLanguage.getPortalAvailableLanguage().size() < 2) {
                         continue;
                     }
                 }
-                if(model.moduleId == 27) {
+                if(model.moduleId == PortalModule.MODULE_ID_PORTAL_HTML) {
                     continue;
                 }
 
@@ -118,7 +119,7 @@ public class PortalMenuWorker extends BaseWorker {
             try {
                 JSONObject rowElement = new JSONObject(entity.content);
                 int moduleId = rowElement.getInt("id");
-                if(moduleId == 6) {
+                if(moduleId == PortalModule.MODULE_ID_PORTAL_LANGUAGE_SETTING) {
                     if (EVLanguage.getPortalAvailableLanguage().size() < 2) {
                         continue;
                     }

@@ -807,11 +807,11 @@ public abstract class BaseActivity extends AppCompatActivity
         }
 
         switch (pageInfo.moduleId) {
-            case 14:
+            case PortalModule.MODULE_ID_PORTAL_CHAT:
                 moveChat(pageInfo);
                 return true;
 
-            case 10:
+            case PortalModule.MODULE_ID_PORTAL_WEB_LINK:
                 List<WebLinkEntity> weblinkList = new PortalWebLinkWorker().getByContentId(pageInfo.contentId);
                 if (weblinkList != null && weblinkList.size() > 0) {
                     if (weblinkList.get(0).items.external) {
@@ -825,7 +825,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 }
                 break;
 
-            case 9:
+            case PortalModule.MODULE_ID_PORTAL_UNITED_WEB_LINK:
                 if (pageInfo instanceof PortalUnitedWebLinkPageInfo) {
                     UnitedWebLinkEntity entity = new PortalUnitedWebLinkWorker().getById(((PortalUnitedWebLinkPageInfo) pageInfo).detailId);
                     if (entity != null && entity.items != null && entity.items.url != null && !entity.items.url.isEmpty() && UrlUtil.isUrlScheme(entity.items.url)) {
@@ -1614,7 +1614,7 @@ public abstract class BaseActivity extends AppCompatActivity
         // Unlike the event version, any path that leaves returnPageInfo null, such as an empty web
         // link list for module 10, ends as PortalPageInfo(-1) below.
         switch (pageInfo.moduleId) {
-            case 10:
+            case PortalModule.MODULE_ID_PORTAL_WEB_LINK:
                 List<WebLinkEntity> weblinkList = new PortalWebLinkWorker().getByContentId(pageInfo.contentId);
                 if (weblinkList != null && weblinkList.size() != 0) {
                     if (PortalPageInfo.isDeepLinkUrl(weblinkList.get(0).items.url)) {
@@ -1624,7 +1624,7 @@ public abstract class BaseActivity extends AppCompatActivity
                     }
                 }
                 break;
-            case 9:
+            case PortalModule.MODULE_ID_PORTAL_UNITED_WEB_LINK:
                 if (pageInfo instanceof PortalUnitedWebLinkPageInfo) {
                     UnitedWebLinkEntity entity = new PortalUnitedWebLinkWorker().getById(((PortalUnitedWebLinkPageInfo) pageInfo).detailId);
                     if (entity != null) {
