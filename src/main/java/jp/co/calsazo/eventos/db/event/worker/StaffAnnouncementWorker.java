@@ -7,7 +7,6 @@ import java.util.List;
 
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
 import jp.co.calsazo.eventos.db.event.entity.StaffAnnouncementEntity;
-import jp.co.calsazo.eventos.model.LinkModel;
 import jp.co.calsazo.eventos.model.event.StaffAnnouncementModel;
 
 public class StaffAnnouncementWorker extends BaseWorker {
