@@ -2,6 +2,7 @@ package jp.co.calsazo.eventos.page.event;
 
 import java.util.ArrayList;
 
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.model.event.BoothDetailModel;
 
 /**
@@ -49,11 +50,11 @@ public class BoothPageInfo extends PageInfo {
     public BoothPageInfo() {
         // Module ID 8 is the one PageInfo.modulePageInfo and modulePageSearch treat as Booth.
         // Every constructor here passes it.
-        super(8);
+        super(Module.MODULE_ID_BOOTH);
     }
 
     public BoothPageInfo(BoothPageType type) {
-        super(8);
+        super(Module.MODULE_ID_BOOTH);
         boothPageType = type;
     }
 
@@ -61,7 +62,7 @@ public class BoothPageInfo extends PageInfo {
      * dModel must not be null. Only its contentId and boothId are copied.
      */
     public BoothPageInfo(BoothDetailModel dModel) {
-        super(8);
+        super(Module.MODULE_ID_BOOTH);
         boothPageType = BoothPageType.Detail;
         contentId = dModel.contentId;
         boothId = dModel.boothId;
@@ -71,14 +72,14 @@ public class BoothPageInfo extends PageInfo {
      * Opens a list screen. contentId stays INT_UNDEFINE unless the caller sets it afterwards.
      */
     public BoothPageInfo(BoothListType type, String categoryName) {
-        super(8);
+        super(Module.MODULE_ID_BOOTH);
         boothPageType = BoothPageType.List;
         boothListType = type;
         pageTitle = categoryName;
     }
 
     public BoothPageInfo(BoothListType type, String categoryName, String moduleTitle) {
-        super(8);
+        super(Module.MODULE_ID_BOOTH);
         boothPageType = BoothPageType.List;
         boothListType = type;
         pageTitle = categoryName;
@@ -86,7 +87,7 @@ public class BoothPageInfo extends PageInfo {
     }
 
     public BoothPageInfo(BoothPageType type, int contentId, int boothId) {
-        super(8);
+        super(Module.MODULE_ID_BOOTH);
         boothPageType = type;
         this.contentId = contentId;
         this.boothId = boothId;

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * 実況・画面遷移時パラメータクラス
  */
@@ -17,7 +19,7 @@ public class CommentaryPageInfo extends PageInfo {
     // Constructor
     public CommentaryPageInfo(CommentaryPageType type, int content_id) {
         // channel_id starts at 0 and commentary_key at null. Neither is set here.
-        super(52);
+        super(Module.MODULE_ID_COMMENTARY);
         pageType = type;
         contentId = content_id;
     }

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * クーポン・画面遷移時パラメータクラス
  */
@@ -19,7 +21,7 @@ public class CouponPageInfo extends PageInfo {
 
     // Constructor
     public CouponPageInfo() {
-        super(17);
+        super(Module.MODULE_ID_COUPON);
     }
 
     /**
@@ -27,7 +29,7 @@ public class CouponPageInfo extends PageInfo {
      * @param type
      */
     public CouponPageInfo(CouponPageType type) {
-        super(17);
+        super(Module.MODULE_ID_COUPON);
         couponPageType = type;
     }
 
@@ -39,7 +41,7 @@ public class CouponPageInfo extends PageInfo {
     public CouponPageInfo(int content_id, int couponId) {
         // Arguments are content ID then coupon ID, the order PageInfo.modulePageInfo uses for
         // module 17.
-        super(17);
+        super(Module.MODULE_ID_COUPON);
         couponPageType = CouponPageType.Detail;
         this.couponId = couponId;
         contentId = content_id;

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * 資料・画面遷移時パラメータクラス
  */
@@ -16,7 +18,7 @@ public class DocumentPageInfo extends PageInfo {
 
     // Constructor
     public DocumentPageInfo(int content_id) {
-        super(54);
+        super(Module.MODULE_ID_DOCUMENT);
         contentId = content_id;
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * インフォメーション・画面遷移時パラメータクラス
  */
@@ -19,7 +21,7 @@ public class InformationPageInfo extends PageInfo {
 
     // Constructor
     public InformationPageInfo() {
-        super(38);
+        super(Module.MODULE_ID_INFORMATION);
     }
 
     /**
@@ -27,7 +29,7 @@ public class InformationPageInfo extends PageInfo {
      * @param type
      */
     public InformationPageInfo(InformationPageType type) {
-        super(38);
+        super(Module.MODULE_ID_INFORMATION);
         infoPageType = type;
     }
 
@@ -39,7 +41,7 @@ public class InformationPageInfo extends PageInfo {
     public InformationPageInfo(int content_id, int informationId) {
         // Arguments are content ID then information ID, matching the module 38 case in
         // PageInfo.modulePageInfo.
-        super(38);
+        super(Module.MODULE_ID_INFORMATION);
         infoPageType = InformationPageType.Detail;
         this.informationId = informationId;
         contentId = content_id;

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * ライブマップAR画面遷移時パラメータクラス
  */
@@ -12,6 +14,6 @@ public class LiveMapARPageInfo extends PageInfo {
      */
     public LiveMapARPageInfo(int content_id) {
         // Shares module ID 46 with the other live map screens. The subclass tells them apart.
-        super(46, content_id);
+        super(Module.MODULE_ID_LIVE_MAP, content_id);
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * ライブマップ画面遷移時パラメータクラス
  */
@@ -9,7 +11,7 @@ public class LiveMapGuidePageInfo extends PageInfo {
 
     // Constructor
     public LiveMapGuidePageInfo() {
-        super(46);
+        super(Module.MODULE_ID_LIVE_MAP);
         detailId = INT_UNDEFINE;
     }
 
@@ -19,7 +21,7 @@ public class LiveMapGuidePageInfo extends PageInfo {
      * @param live_map_route_id
      */
     public LiveMapGuidePageInfo(int content_id, int live_map_route_id) {
-        super(46);
+        super(Module.MODULE_ID_LIVE_MAP);
         // The route ID is carried in detailId. The no-argument form leaves it INT_UNDEFINE.
         detailId = live_map_route_id;
         contentId = content_id;

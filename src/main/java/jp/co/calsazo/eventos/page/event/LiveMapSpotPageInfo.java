@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * ライブマップ画面遷移時パラメータクラス
  */
@@ -9,7 +11,7 @@ public class LiveMapSpotPageInfo extends PageInfo {
 
     // Constructor
     public LiveMapSpotPageInfo() {
-        super(46);
+        super(Module.MODULE_ID_LIVE_MAP);
         detailId = INT_UNDEFINE;
     }
 
@@ -20,7 +22,7 @@ public class LiveMapSpotPageInfo extends PageInfo {
      */
     public LiveMapSpotPageInfo(int content_id, int detailId) {
         // Same module ID 46 as the guide. Here detailId holds a spot ID.
-        super(46);
+        super(Module.MODULE_ID_LIVE_MAP);
         this.detailId = detailId;
         contentId = content_id;
     }

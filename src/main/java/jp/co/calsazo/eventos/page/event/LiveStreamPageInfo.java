@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * ライブストリーム・画面遷移時パラメータクラス
  */
@@ -10,7 +12,7 @@ public class LiveStreamPageInfo extends PageInfo {
     // Constructor
     public LiveStreamPageInfo(int content_id, int liveStreamId) {
         // modulePageInfo passes the deep link's inner detail ID as liveStreamId.
-        super(55, content_id);
+        super(Module.MODULE_ID_LIVE_STREAM, content_id);
         this.liveStreamId = liveStreamId;
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
 import jp.co.calsazo.eventos.db.event.worker.LoginWorker;
 
@@ -24,7 +25,7 @@ public class LoginPageInfo extends PageInfo {
 
     // Constructor
     public LoginPageInfo(LoginPageType type, LoginEntity.MethodType methodType) {
-        super(48);
+        super(Module.MODULE_ID_LOGIN);
         pageType = type;
         this.methodType = methodType;
         // Reads the stored login record on every construction. With no record, contentId stays
@@ -44,7 +45,7 @@ public class LoginPageInfo extends PageInfo {
      * This form leaves methodType null.
      */
     public LoginPageInfo(LoginPageType type, boolean enableSkip, boolean enableBack) {
-        super(48);
+        super(Module.MODULE_ID_LOGIN);
         pageType = type;
         this.enableSkip = enableSkip;
         this.enableBack = enableBack;

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * マッチビューア・画面遷移時パラメータクラス
  */
@@ -7,7 +9,7 @@ public class MatchViewerPageInfo extends PageInfo {
 
     // Constructor
     public MatchViewerPageInfo(int content_id, String url, boolean isShare) {
-        super(51);
+        super(Module.MODULE_ID_MATCH_VIEWER);
         contentId = content_id;
         this.url = url;
         this.isShare = isShare;

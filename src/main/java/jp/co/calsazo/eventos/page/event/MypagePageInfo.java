@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * マイページ・画面遷移時パラメータクラス
  */
@@ -21,11 +23,11 @@ public class MypagePageInfo extends PageInfo {
     // Constructor
     public MypagePageInfo() {
         // contentId stays INT_UNDEFINE and pageType stays Top.
-        super(49);
+        super(Module.MODULE_ID_MYPAGE);
     }
 
     public MypagePageInfo(int content_id) {
-        super(49);
+        super(Module.MODULE_ID_MYPAGE);
         this.contentId = content_id;
     }
 
@@ -33,7 +35,7 @@ public class MypagePageInfo extends PageInfo {
      * Only this form chooses a sub-screen. The others open Top.
      */
     public MypagePageInfo(int content_id, MypagePageType mypagePageType) {
-        super(49);
+        super(Module.MODULE_ID_MYPAGE);
         this.contentId = content_id;
         this.pageType = mypagePageType;
     }

@@ -2,6 +2,7 @@ package jp.co.calsazo.eventos.page.event;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.ProfileShareEntity;
 import jp.co.calsazo.eventos.db.event.worker.ProfileShareWorker;
 
@@ -17,18 +18,18 @@ public class ProfilePageInfo extends PageInfo {
     public ProfilePageInfo(boolean isInit) {
         // All three constructors go through setIsInitAndContentId, so each one reads the
         // profile-share store.
-        super(45);
+        super(Module.MODULE_ID_PROFILE);
         setIsInitAndContentId(isInit);
     }
 
     public ProfilePageInfo(boolean isInit, boolean sendProfileMail) {
-        super(45);
+        super(Module.MODULE_ID_PROFILE);
         setIsInitAndContentId(isInit);
         this.sendProfileMail = sendProfileMail;
     }
 
     public ProfilePageInfo(boolean isInit, String mailAddress, boolean sendProfileMail) {
-        super(45);
+        super(Module.MODULE_ID_PROFILE);
         setIsInitAndContentId(isInit);
         this.mailAddress = mailAddress;
         this.sendProfileMail = sendProfileMail;

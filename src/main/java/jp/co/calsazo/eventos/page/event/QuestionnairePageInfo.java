@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * アンケート・画面遷移時パラメータクラス
  */
@@ -22,7 +24,7 @@ public class QuestionnairePageInfo extends PageInfo {
 
     // Constructor
     public QuestionnairePageInfo() {
-        super(12);
+        super(Module.MODULE_ID_QUESTIONNAIRE);
     }
 
     /**
@@ -30,7 +32,7 @@ public class QuestionnairePageInfo extends PageInfo {
      * @param type
      */
     public QuestionnairePageInfo(QuestionnairePageType type) {
-        super(12);
+        super(Module.MODULE_ID_QUESTIONNAIRE);
         questionnairePageType = type;
     }
 
@@ -39,7 +41,7 @@ public class QuestionnairePageInfo extends PageInfo {
      * @param key
      */
     public QuestionnairePageInfo(String key) {
-        super(12);
+        super(Module.MODULE_ID_QUESTIONNAIRE);
         // Opening by key always goes straight to the Question screen.
         questionnairePageType = QuestionnairePageType.Question;
         this.key = key;

@@ -1,6 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
 import jp.co.calsazo.eventos.common.module.EVDate;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.model.event.ScheduleDetailModel;
 
 /**
@@ -57,7 +58,7 @@ public class SchedulePageInfo extends PageInfo {
      * Every constructor passes 9 to PageInfo, so all schedule page infos share that module type.
      */
     public SchedulePageInfo() {
-        super(9);
+        super(Module.MODULE_ID_SCHEDULE);
     }
 
     /**
@@ -68,7 +69,7 @@ public class SchedulePageInfo extends PageInfo {
     public SchedulePageInfo(ScheduleDetailModel detailModel) {
         // Reads contentId and scheduleId from detailModel, so a null model throws
         // NullPointerException.
-        super(9);
+        super(Module.MODULE_ID_SCHEDULE);
         schedulePageType = SchedulePageType.Detail;
         contentId = detailModel.contentId;
         scheduleId = detailModel.scheduleId;
@@ -82,7 +83,7 @@ public class SchedulePageInfo extends PageInfo {
      */
     public SchedulePageInfo(ScheduleListType scheduleListType, String pageTitle) {
         // Only the list type and title are set; moduleTitle stays null and the id fields keep -1.
-        super(9);
+        super(Module.MODULE_ID_SCHEDULE);
         schedulePageType = SchedulePageType.List;
         this.scheduleListType = scheduleListType;
         this.pageTitle = pageTitle;
@@ -96,7 +97,7 @@ public class SchedulePageInfo extends PageInfo {
      * @param moduleTitle      モジュールタイトル
      */
     public SchedulePageInfo(ScheduleListType scheduleListType, String pageTitle, String moduleTitle) {
-        super(9);
+        super(Module.MODULE_ID_SCHEDULE);
         schedulePageType = SchedulePageType.List;
         this.scheduleListType = scheduleListType;
         this.pageTitle = pageTitle;
@@ -110,7 +111,7 @@ public class SchedulePageInfo extends PageInfo {
      */
     public SchedulePageInfo(SchedulePageType schedulePageType) {
         // scheduleListType stays All unless the caller changes it afterwards.
-        super(9);
+        super(Module.MODULE_ID_SCHEDULE);
         this.schedulePageType = schedulePageType;
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * SNSページ遷移情報データ。
  */
@@ -18,11 +20,11 @@ public class SnsPageInfo extends PageInfo {
      * With no arguments the SNS type stays Twitter and contentId keeps what PageInfo sets.
      */
     public SnsPageInfo() {
-        super(16);
+        super(Module.MODULE_ID_SNS);
     }
 
     public SnsPageInfo(int contentId, SnsType type) {
-        super(16);
+        super(Module.MODULE_ID_SNS);
         this.type = type;
         this.contentId = contentId;
     }

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * スタッフからのお知らせ・画面遷移時パラメータクラス
  */
@@ -9,7 +11,7 @@ public class StaffAnnouncementPageInfo extends PageInfo {
 
     // Constructor
     public StaffAnnouncementPageInfo(int content_id, int staffAnnouncementId) {
-        super(34);
+        super(Module.MODULE_ID_STAFF_ANNOUNCEMENT);
         contentId = content_id;
         this.staffAnnouncementId = staffAnnouncementId;
     }

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * スタンプラリー・画面遷移時パラメータクラス
  */
@@ -20,7 +22,7 @@ public class StampPageInfo extends PageInfo {
 
     // Constructor
     public StampPageInfo(int content_id) {
-        super(50);
+        super(Module.MODULE_ID_STAMP);
         contentId = content_id;
     }
 }

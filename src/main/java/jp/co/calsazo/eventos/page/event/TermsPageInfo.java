@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.TermsEntity;
 import jp.co.calsazo.eventos.db.event.worker.TermsWorker;
 
@@ -14,7 +15,7 @@ public class TermsPageInfo extends PageInfo {
     public TermsPageType pageType;
 
     public TermsPageInfo(TermsPageType pageType) {
-        super(26);
+        super(Module.MODULE_ID_TERMS);
         // contentId comes from the stored terms record; when TermsWorker returns null it keeps the
         // value PageInfo set.
         TermsEntity termsInfo = (new TermsWorker().get());

@@ -1,6 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
 import jp.co.calsazo.eventos.common.PersonalTicket;
+import jp.co.calsazo.eventos.common.module.Module;
 
 /**
  * チケットページ遷移情報データ。<br>
@@ -40,7 +41,7 @@ public class TicketPageInfo extends PageInfo {
      * Opens one personal ticket; ticketTopType keeps its Purchase default and ticketId stays -1.
      */
     public TicketPageInfo(int contentId, int personalTicketId, PersonalTicket.Type personalTicketType) {
-        super(47);
+        super(Module.MODULE_ID_TICKET);
         ticketPageType = TicketPageType.Detail;
         this.contentId = contentId;
         this.personalTicketId = personalTicketId;
@@ -48,7 +49,7 @@ public class TicketPageInfo extends PageInfo {
     }
 
     public TicketPageInfo(int contentId, TicketTopType ticketTopType) {
-        super(47);
+        super(Module.MODULE_ID_TICKET);
         ticketPageType = TicketPageType.Top;
         this.ticketTopType = ticketTopType;
         this.contentId = contentId;
@@ -58,7 +59,7 @@ public class TicketPageInfo extends PageInfo {
      * ticketId narrows the Top page; personalTicketId stays -1.
      */
     public TicketPageInfo(int contentId, TicketTopType ticketTopType, int tickedId) {
-        super(47);
+        super(Module.MODULE_ID_TICKET);
         ticketPageType = TicketPageType.Top;
         this.ticketTopType = ticketTopType;
         this.contentId = contentId;
@@ -69,7 +70,7 @@ public class TicketPageInfo extends PageInfo {
      * Sets ticketLargeCategoryId for the Top page; the type is always Top here.
      */
     public TicketPageInfo(int contentId, TicketTopType ticketTopType, int tickedId, int ticketLargeCategoryId) {
-        super(47);
+        super(Module.MODULE_ID_TICKET);
         ticketPageType = TicketPageType.Top;
         this.ticketTopType = ticketTopType;
         this.contentId = contentId;

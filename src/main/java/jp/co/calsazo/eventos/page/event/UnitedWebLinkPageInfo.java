@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * コンテンツ一覧ページ遷移情報データ。
  */
@@ -12,14 +14,14 @@ public class UnitedWebLinkPageInfo extends PageInfo {
     public int detailId = -1;
 
     public UnitedWebLinkPageInfo() {
-        super(39);
+        super(Module.MODULE_ID_UNITED_WEB_LINK);
     }
 
     /**
      * Passing ids always opens Detail; the other constructors keep detailId at -1.
      */
     public UnitedWebLinkPageInfo(int contentId, int detailId) {
-        super(39);
+        super(Module.MODULE_ID_UNITED_WEB_LINK);
         this.infoPageType = UnitedWebLinkPageType.Detail;
         this.detailId = detailId;
         this.contentId = contentId;
@@ -29,7 +31,7 @@ public class UnitedWebLinkPageInfo extends PageInfo {
      * The caller picks List or Detail without an id, so detailId stays -1 here.
      */
     public UnitedWebLinkPageInfo(UnitedWebLinkPageType pageType) {
-        super(39);
+        super(Module.MODULE_ID_UNITED_WEB_LINK);
         this.infoPageType = pageType;
     }
 

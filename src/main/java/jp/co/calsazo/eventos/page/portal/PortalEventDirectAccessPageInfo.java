@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.portal;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
+
 /**
  * イベント直接アクセスページ遷移情報データ（Portal版）。
  */
@@ -16,7 +18,7 @@ public class PortalEventDirectAccessPageInfo extends PortalPageInfo {
      * The no-argument form fixes moduleId to 19 and opens the QR code screen.
      */
     public PortalEventDirectAccessPageInfo() {
-        super(19);
+        super(PortalModule.MODULE_ID_PORTAL_EVENT_DIRECT_ACCESS);
     }
 
     /**

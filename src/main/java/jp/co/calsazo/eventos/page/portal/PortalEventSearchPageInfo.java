@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.portal;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
+
 public class PortalEventSearchPageInfo extends PortalPageInfo {
     /**
      * Starts empty rather than null; the three-argument constructor stores whatever it is given.
@@ -7,7 +9,7 @@ public class PortalEventSearchPageInfo extends PortalPageInfo {
     public String searchKeyWord = "";
 
     public PortalEventSearchPageInfo() {
-        super(17);
+        super(PortalModule.MODULE_ID_PORTAL_EVENT_SEARCH);
     }
 
     public PortalEventSearchPageInfo(int moduleId, int contentId, String searchKeyWord) {

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.portal;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
+
 /**
  * お知らせページ遷移情報データ。
  */
@@ -12,7 +14,7 @@ public class PortalInformationPageInfo extends PortalPageInfo {
     public int informationId = -1;
 
     public PortalInformationPageInfo() {
-        super(8);
+        super(PortalModule.MODULE_ID_PORTAL_INFORMATION);
     }
 
     /**
@@ -20,14 +22,14 @@ public class PortalInformationPageInfo extends PortalPageInfo {
      * at -1.
      */
     public PortalInformationPageInfo(int contentId, int infomationId) {
-        super(8);
+        super(PortalModule.MODULE_ID_PORTAL_INFORMATION);
         this.infoPageType = PortalInformationPageType.Detail;
         this.informationId = infomationId;
         this.contentId = contentId;
     }
 
     public PortalInformationPageInfo(PortalInformationPageType pageType) {
-        super(8);
+        super(PortalModule.MODULE_ID_PORTAL_INFORMATION);
         this.infoPageType = pageType;
     }
 

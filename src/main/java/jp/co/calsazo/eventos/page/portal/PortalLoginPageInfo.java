@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.page.portal;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalLoginWorker;
 
@@ -31,7 +32,7 @@ public class PortalLoginPageInfo extends PortalPageInfo {
     public boolean isOpenId = false;
 
     public PortalLoginPageInfo(LoginPageType pageType, LoginEntity.MethodType methodType) {
-        super(20);
+        super(PortalModule.MODULE_ID_PORTAL_LOGIN);
         this.pageType = pageType;
         this.methodType = methodType;
         // contentId, isEventos and isOpenId come from the stored login record; a record whose base
@@ -48,7 +49,7 @@ public class PortalLoginPageInfo extends PortalPageInfo {
      * Used for skip/back flows; methodType stays null.
      */
     public PortalLoginPageInfo(LoginPageType pageType, boolean enableSkip, boolean enableBack) {
-        super(20);
+        super(PortalModule.MODULE_ID_PORTAL_LOGIN);
         this.pageType = pageType;
         this.enableSkip = enableSkip;
         this.enableBack = enableBack;

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.portal;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
+
 /**
  * マイページ遷移情報データ。<br>
  */
@@ -16,16 +18,16 @@ public class PortalMypagePageInfo extends PortalPageInfo {
      * Opens Top with moduleId 22 and contentId left at INT_UNDEFINE.
      */
     public PortalMypagePageInfo() {
-        super(22);
+        super(PortalModule.MODULE_ID_PORTAL_MYPAGE);
     }
 
     public PortalMypagePageInfo(int contentId) {
-        super(22);
+        super(PortalModule.MODULE_ID_PORTAL_MYPAGE);
         this.contentId = contentId;
     }
 
     public PortalMypagePageInfo(int contentId, MypagePageType pageType) {
-        super(22);
+        super(PortalModule.MODULE_ID_PORTAL_MYPAGE);
         this.contentId = contentId;
         this.pageType = pageType;
     }

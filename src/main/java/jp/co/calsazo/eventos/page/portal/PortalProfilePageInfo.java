@@ -2,6 +2,7 @@ package jp.co.calsazo.eventos.page.portal;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.db.base.entity.ProfileShareEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalProfileShareWorker;
 
@@ -15,12 +16,12 @@ public class PortalProfilePageInfo extends PortalPageInfo {
      * Both constructors share the isInit assignment and the profile-share lookup.
      */
     public PortalProfilePageInfo(boolean isInit) {
-        super(16);
+        super(PortalModule.MODULE_ID_PORTAL_PROFILE);
         setIsInitAndContentId(isInit);
     }
 
     public PortalProfilePageInfo(boolean isInit, String mailAddress) {
-        super(16);
+        super(PortalModule.MODULE_ID_PORTAL_PROFILE);
         setIsInitAndContentId(isInit);
         this.mailAddress = mailAddress;
     }

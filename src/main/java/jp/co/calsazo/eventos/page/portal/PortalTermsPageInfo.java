@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.page.portal;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.db.base.entity.TermsEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalTermsWorker;
 
@@ -14,7 +15,7 @@ public class PortalTermsPageInfo extends PortalPageInfo {
     public TermsPageType pageType;
 
     public PortalTermsPageInfo(TermsPageType pageType) {
-        super(21);
+        super(PortalModule.MODULE_ID_PORTAL_TERMS);
         // contentId comes from the stored portal terms record; if there is none it stays
         // INT_UNDEFINE.
         TermsEntity termsInfo = (new PortalTermsWorker().get());

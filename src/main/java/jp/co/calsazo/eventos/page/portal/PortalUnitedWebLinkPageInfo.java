@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.page.portal;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
+
 public class PortalUnitedWebLinkPageInfo extends PortalPageInfo {
     public enum PortalUnitedWebLinkPageType {
         List,
@@ -10,7 +12,7 @@ public class PortalUnitedWebLinkPageInfo extends PortalPageInfo {
     public int detailId = -1;
 
     public PortalUnitedWebLinkPageInfo() {
-        super(9);
+        super(PortalModule.MODULE_ID_PORTAL_UNITED_WEB_LINK);
     }
 
     /**
@@ -18,14 +20,14 @@ public class PortalUnitedWebLinkPageInfo extends PortalPageInfo {
      * INT_UNDEFINE.
      */
     public PortalUnitedWebLinkPageInfo(int contentId, int detailId) {
-        super(9);
+        super(PortalModule.MODULE_ID_PORTAL_UNITED_WEB_LINK);
         this.infoPageType = PortalUnitedWebLinkPageType.Detail;
         this.detailId = detailId;
         this.contentId = contentId;
     }
 
     public PortalUnitedWebLinkPageInfo(PortalUnitedWebLinkPageType pageType) {
-        super(9);
+        super(PortalModule.MODULE_ID_PORTAL_UNITED_WEB_LINK);
         this.infoPageType = pageType;
     }
 }
