@@ -2,6 +2,7 @@ package jp.co.calsazo.eventos.model;
 
 import java.io.Serializable;
 
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.model.event.ModuleModel;
 
 public class GeneralWebModel extends ModuleModel implements Serializable {
@@ -16,10 +17,10 @@ public class GeneralWebModel extends ModuleModel implements Serializable {
      * Both constructors pass the fixed module type 25; the second also passes the content id.
      */
     public GeneralWebModel() {
-        super(25);
+        super(Module.MODULE_ID_GENERAL_WEB);
     }
 
     public GeneralWebModel(int content_id) {
-        super(25, content_id);
+        super(Module.MODULE_ID_GENERAL_WEB, content_id);
     }
 }

@@ -2,6 +2,7 @@ package jp.co.calsazo.eventos.model;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.model.event.ModuleModel;
 
 public class LinkModel extends ModuleModel {
@@ -10,11 +11,11 @@ public class LinkModel extends ModuleModel {
      * Both constructors pass the fixed module type 14.
      */
     public LinkModel() {
-        super(14);
+        super(Module.MODULE_ID_LINK);
     }
 
     public LinkModel(int content_id) {
-        super(14, content_id);
+        super(Module.MODULE_ID_LINK, content_id);
     }
     /**
      * Non-static inner class, so each instance is tied to an enclosing LinkModel.

@@ -2,20 +2,22 @@ package jp.co.calsazo.eventos.model.event;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 public class AdvertiseModel extends ModuleModel  {
     public enum PriorityType {
         Random,
         Id
     }
     public AdvertiseModel() {
-        super(21);
+        super(Module.MODULE_ID_ADVERTISEMENT);
     }
 
     /**
      * Both constructors pass the fixed module type 21.
      */
     public AdvertiseModel(int content_id) {
-        super(21, content_id);
+        super(Module.MODULE_ID_ADVERTISEMENT, content_id);
     }
 
     public class Base {

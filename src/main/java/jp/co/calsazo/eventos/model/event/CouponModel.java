@@ -2,6 +2,8 @@ package jp.co.calsazo.eventos.model.event;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 public class CouponModel extends ModuleModel {
     public int content_id;
 
@@ -31,11 +33,11 @@ public class CouponModel extends ModuleModel {
      * Both constructors pass the fixed module type 17.
      */
     public CouponModel() {
-        super(17);
+        super(Module.MODULE_ID_COUPON);
     }
 
     public CouponModel(int content_id) {
-        super(17, content_id);
+        super(Module.MODULE_ID_COUPON, content_id);
     }
     public List<Contents> contents;
 

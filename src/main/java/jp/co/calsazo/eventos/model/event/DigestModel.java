@@ -2,6 +2,8 @@ package jp.co.calsazo.eventos.model.event;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 public class DigestModel extends ContentBlockListModuleModel {
     public class Content {
         public class Setting {
@@ -19,11 +21,11 @@ public class DigestModel extends ContentBlockListModuleModel {
      * Both constructors pass the fixed module type 4.
      */
     public DigestModel() {
-        super(4);
+        super(Module.MODULE_ID_DIGEST);
     }
 
     public DigestModel(int content_id) {
-        super(4, content_id);
+        super(Module.MODULE_ID_DIGEST, content_id);
     }
 
 

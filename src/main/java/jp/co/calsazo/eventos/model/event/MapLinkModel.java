@@ -2,6 +2,8 @@ package jp.co.calsazo.eventos.model.event;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * Both constructors pass the fixed value 36 to ModuleModel. Keep them in step.
  */
@@ -35,10 +37,10 @@ public class MapLinkModel extends ModuleModel {
     public List<Contents> contents;
 
     public MapLinkModel() {
-        super(36);
+        super(Module.MODULE_ID_MAP_LINK);
     }
 
     public MapLinkModel(int contentId) {
-        super(36, contentId);
+        super(Module.MODULE_ID_MAP_LINK, contentId);
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.model.event;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 public class MenuModel extends ContentBlockListModuleModel {
     private static final String TAG = "MenuModel";
 
@@ -7,10 +9,10 @@ public class MenuModel extends ContentBlockListModuleModel {
      * Both constructors pass the fixed value 2 to the parent. Keep them in step.
      */
     public MenuModel() {
-        super(2);
+        super(Module.MODULE_ID_MENU);
     }
 
     public MenuModel(int contentId) {
-        super(2, contentId);
+        super(Module.MODULE_ID_MENU, contentId);
     }
 }

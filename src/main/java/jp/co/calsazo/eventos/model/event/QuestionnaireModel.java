@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.calsazo.eventos.common.deserializer.BooleanDeserializer;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.ImageObject;
 import jp.co.calsazo.eventos.db.event.entity.BoothItemEntity;
 import jp.co.calsazo.eventos.db.event.entity.QuestionnaireEntity;
@@ -174,7 +175,7 @@ public class QuestionnaireModel extends ModuleModel {
     }
 
     public QuestionnaireModel(QuestionnaireEntity entity) {
-        super(12);
+        super(Module.MODULE_ID_QUESTIONNAIRE);
         content_id = entity.content_id;
         // The adapter is keyed on primitive boolean, the type of fields such as required and
         // display_flag.
@@ -192,7 +193,7 @@ public class QuestionnaireModel extends ModuleModel {
      * null flags are not defaulted here, and hidden layouts are not removed.
      */
     public QuestionnaireModel(BoothItemEntity consultationWidget) {
-        super(12);
+        super(Module.MODULE_ID_QUESTIONNAIRE);
         content_id = consultationWidget.content_id;
         contents = new ArrayList<>();
         if (consultationWidget.base != null && consultationWidget.questionnaire_layout != null) {

@@ -2,6 +2,8 @@ package jp.co.calsazo.eventos.model.event;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  *SNSモジュールのモデル
  */
@@ -14,11 +16,11 @@ public class SnsModel extends ModuleModel{
 
     public SnsModel() {
         // Both constructors pass the same 16 to ModuleModel, so keep them equal.
-        super(16);
+        super(Module.MODULE_ID_SNS);
     }
 
     public SnsModel(int content_id) {
-        super(16, content_id);
+        super(Module.MODULE_ID_SNS, content_id);
     }
 
     /**

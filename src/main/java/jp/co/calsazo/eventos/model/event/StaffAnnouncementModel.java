@@ -2,6 +2,8 @@ package jp.co.calsazo.eventos.model.event;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.Module;
+
 /**
  * スタッフお知らせモジュールのモデル
  */
@@ -14,11 +16,11 @@ public class StaffAnnouncementModel extends ModuleModel {
 
     public StaffAnnouncementModel() {
         // Both constructors pass the same 34 to ModuleModel, so keep them equal.
-        super(34);
+        super(Module.MODULE_ID_STAFF_ANNOUNCEMENT);
     }
 
     public StaffAnnouncementModel(int content_id) {
-        super(34, content_id);
+        super(Module.MODULE_ID_STAFF_ANNOUNCEMENT, content_id);
     }
 
     /**

@@ -2,6 +2,8 @@ package jp.co.calsazo.eventos.model.portal;
 
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
+
 /**
  * Both constructors pass module id 3; keep them equal.
  */
@@ -12,11 +14,11 @@ public class PortalDigestModel extends ContentBlockListPortalModuleModel {
 
 
     public PortalDigestModel(int contentId) {
-        super(3, contentId);
+        super(PortalModule.MODULE_ID_PORTAL_DIGEST, contentId);
     }
 
     public PortalDigestModel() {
-        super(3);
+        super(PortalModule.MODULE_ID_PORTAL_DIGEST);
     }
 
     /**

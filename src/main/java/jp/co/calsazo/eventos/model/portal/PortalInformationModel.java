@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.model.portal;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
+
 /**
  * Both constructors pass module id 8; keep them equal.
  */
@@ -8,11 +10,11 @@ public class PortalInformationModel extends PortalModuleModel {
     private static final String TAG = "PortalInformationModel";
 
     public PortalInformationModel() {
-        super(8);
+        super(PortalModule.MODULE_ID_PORTAL_INFORMATION);
     }
 
     public PortalInformationModel(int contentId) {
-        super(8, contentId);
+        super(PortalModule.MODULE_ID_PORTAL_INFORMATION, contentId);
     }
 
     public int informationId;

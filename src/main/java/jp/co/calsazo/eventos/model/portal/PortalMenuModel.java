@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.model.portal;
 
+import jp.co.calsazo.eventos.common.module.PortalModule;
+
 /**
  * Both constructors pass module id 2; keep them equal.
  */
@@ -7,10 +9,10 @@ public class PortalMenuModel extends ContentBlockListPortalModuleModel {
     private static final String TAG = "PortalMenuModel";
 
     public PortalMenuModel(int contentId) {
-        super(2, contentId);
+        super(PortalModule.MODULE_ID_PORTAL_MENU, contentId);
     }
 
     public PortalMenuModel() {
-        super(2);
+        super(PortalModule.MODULE_ID_PORTAL_MENU);
     }
 }
