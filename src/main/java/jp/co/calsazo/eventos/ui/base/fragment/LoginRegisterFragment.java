@@ -24,6 +24,8 @@ import jp.co.calsazo.eventos.api.base.ApiV2Responce;
 import jp.co.calsazo.eventos.api.base.LoginAccountRegisterApi;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
+import jp.co.calsazo.eventos.common.module.Module;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.util.ColorUtil;
 import jp.co.calsazo.eventos.common.util.KeyboardUtil;
@@ -185,11 +187,11 @@ public class LoginRegisterFragment extends BaseLoginFragment {
             @Override
             public void onClick(View v) {
                 if (isPortal) {
-                    PortalPageInfo portalPageInfo = new PortalPageInfo(6, languageSettingContentId);
+                    PortalPageInfo portalPageInfo = new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_LANGUAGE_SETTING, languageSettingContentId);
                     portalPageInfo.isUseOnRegister = true;
                     portalPageChange(portalPageInfo, 102);
                 } else {
-                    PageInfo pageInfo = new PageInfo(20, languageSettingContentId);
+                    PageInfo pageInfo = new PageInfo(Module.MODULE_ID_LANGUAGE_SETTING, languageSettingContentId);
                     pageInfo.isUseOnRegister = true;
                     pageChange(pageInfo, 102);
                 }

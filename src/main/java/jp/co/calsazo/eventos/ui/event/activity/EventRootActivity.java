@@ -799,9 +799,9 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
     private void openTicketTransferReceiveDetail(int contentId, String transferCode) {
         // Module id 2000 is passed both in the page info and as the root module id of the modal.
         // It is started with request code 1.
-        PageInfo ticketPageInfo = PageInfo.modulePageInfo(2000, contentId, transferCode);
+        PageInfo ticketPageInfo = PageInfo.modulePageInfo(Module.MODULE_ID_TICKET_TRANSFER_RECEIVE_DETAIL, contentId, transferCode);
         final Intent intent = new Intent(getApplication(), EventModalActivity.class);
-        intent.putExtra("INTENT_KEY_ROOT_MODULE_ID", 2000);
+        intent.putExtra("INTENT_KEY_ROOT_MODULE_ID", Module.MODULE_ID_TICKET_TRANSFER_RECEIVE_DETAIL);
         intent.putExtra("INTENT_KEY_ROOT_CONTENT_ID", contentId);
         intent.putExtra("INTENT_KEY_LINK_INFO", ticketPageInfo);
         startActivityForResult(intent, 1);

@@ -15,6 +15,7 @@ import java.util.List;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.event.entity.BoothDetailEntity;
 import jp.co.calsazo.eventos.db.event.viewEntity.LiveMapDrawerContentViewEntity;
@@ -220,7 +221,7 @@ public class BoothDetailFragment extends ContentsBaseFragment {
                 favoriteCheck.setSelected(!favoriteCheck.isSelected());
                 // The selected state is flipped first, so the posted update carries the new state.
                 // The animation plays only when the item becomes a favorite.
-                new Handler().post(new UpdateFavoriteHandler(8, contentId, boothId, model.title, favoriteCheck.isSelected()));
+                new Handler().post(new UpdateFavoriteHandler(Module.MODULE_ID_BOOTH, contentId, boothId, model.title, favoriteCheck.isSelected()));
                 if (favoriteCheck.isSelected()) {
                     favoriteCheck.likeAnimation();
                 }
@@ -333,7 +334,7 @@ public class BoothDetailFragment extends ContentsBaseFragment {
 
         @Override
         public void run() {
-            new ViewHistoryWorker().insert(8, contentId, boothId);
+            new ViewHistoryWorker().insert(Module.MODULE_ID_BOOTH, contentId, boothId);
         }
     }
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.entity.BoothOptionEntity;
 import jp.co.calsazo.eventos.db.event.worker.BoothWorker;
 import jp.co.calsazo.eventos.db.event.worker.CategoryWorker;
@@ -37,7 +38,7 @@ public class BoothSearchFragment extends abstractSearchFragment {
         BoothSearchFragment fragment = new BoothSearchFragment();
         Bundle args = new Bundle();
         args.putBoolean("ARGS_KEY_FROM_LIST", isFromList);
-        args.putInt("ARGS_KEY_MODULE_ID", 8);
+        args.putInt("ARGS_KEY_MODULE_ID", Module.MODULE_ID_BOOTH);
         args.putInt("ARGS_KEY_CONTENT_ID", contentId);
         args.putInt("ARGS_KEY_DIVISION_ID", divisionId);
         args.putBoolean("ARGS_KEY_SOURCE_DIGEST", isSourceDigest);

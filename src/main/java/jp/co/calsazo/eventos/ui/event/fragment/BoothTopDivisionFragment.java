@@ -20,6 +20,7 @@ import jp.co.calsazo.eventos.common.comparator.BoothNewArrivalComparator;
 import jp.co.calsazo.eventos.common.comparator.BoothTitleComparator;
 import jp.co.calsazo.eventos.common.comparator.BoothUpdatedAtComparator;
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.util.StringUtil;
 import jp.co.calsazo.eventos.db.event.entity.BoothOptionEntity;
 import jp.co.calsazo.eventos.db.event.worker.BoothWorker;
@@ -294,7 +295,7 @@ public class BoothTopDivisionFragment extends BaseFragment {
 
                 Handler handler = new Handler();
                 // 8 is the same value BoothTopFragment.getModuleId() returns.
-                handler.post(new UpdateFavoriteHandler(8, contentId, detail.boothId, detail.title, isChecked));
+                handler.post(new UpdateFavoriteHandler(Module.MODULE_ID_BOOTH, contentId, detail.boothId, detail.title, isChecked));
             }
         });
 

@@ -19,6 +19,7 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.api.event.FavoriteDeleteApi;
 import jp.co.calsazo.eventos.api.event.FavoriteStoreApi;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
 import jp.co.calsazo.eventos.db.base.entity.ContentModulesEntity;
 import jp.co.calsazo.eventos.db.event.worker.BoothWorker;
@@ -158,7 +159,7 @@ public class MapLinkDivisionFragment extends BaseFragment {
 
         // This must match the moduleId used in the favourite listener, which writes favourites
         // under the same id.
-        int moduleId = 8;
+        int moduleId = Module.MODULE_ID_BOOTH;
         List<ContentModulesEntity> list = new ContentModulesWorker().getByModuleId(moduleId);
         if (list != null) {
             for (ContentModulesEntity module: list) {
@@ -203,7 +204,7 @@ public class MapLinkDivisionFragment extends BaseFragment {
             @Override
             public void onClickFavorite(EMPoiView poiView, EMVenuePoiEntity item) {
                 // EMConstants.BOOTHS の「favorite」データを更新する。
-                final int moduleId = 8;
+                final int moduleId = Module.MODULE_ID_BOOTH;
                 // The POI id is used as the booth id. Its contentId comes from the table built by
                 // loadBoothDictionary.
                 final int contentId = Integer.valueOf(EMConstants.BOOTHS.get(String.valueOf(item.getId())).get("contentId"));

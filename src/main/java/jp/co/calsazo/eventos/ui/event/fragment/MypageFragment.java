@@ -9,6 +9,7 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.URLBuilder;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.util.StringUtil;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
@@ -89,7 +90,7 @@ public class MypageFragment extends BaseMypageFragment {
     @Override
     protected boolean isMyTicketVisible() {
         // 47: ticket module
-        return entity != null && entity.base.is_show_my_ticket && new ContentsInfoWorker().getByModuleId(47).size() > 0;
+        return entity != null && entity.base.is_show_my_ticket && new ContentsInfoWorker().getByModuleId(Module.MODULE_ID_TICKET).size() > 0;
     }
 
     @Override
@@ -201,7 +202,7 @@ public class MypageFragment extends BaseMypageFragment {
                 , TrayPreference.getCurrentEventId(getContext())
                 , EVLanguage.getLanguageCode(getContext()));
         // 49 matches getModuleId, so the web page is logged under this module.
-        final EVWebPageInfo info = new EVWebPageInfo(49, contentId, 0, url, getResources().getString(R.string.mypage_management_credit_card), LogEntity.PAGE.MYPAGE_CREDIT_CARD);
+        final EVWebPageInfo info = new EVWebPageInfo(Module.MODULE_ID_MYPAGE, contentId, 0, url, getResources().getString(R.string.mypage_management_credit_card), LogEntity.PAGE.MYPAGE_CREDIT_CARD);
         pageChange(info);
     }
 

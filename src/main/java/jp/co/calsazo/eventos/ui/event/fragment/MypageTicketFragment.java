@@ -11,6 +11,7 @@ import android.widget.ListView;
 import java.util.List;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.ContentsInfoEntity;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.base.entity.MypageEntity;
@@ -79,7 +80,7 @@ public class MypageTicketFragment extends ContentsBaseFragment {
         listView.setDivider(dividerDrawable);
 
         // 47: ticket module
-        List<ContentsInfoEntity> entities = new ContentsInfoWorker().getByModuleId(47);
+        List<ContentsInfoEntity> entities = new ContentsInfoWorker().getByModuleId(Module.MODULE_ID_TICKET);
 
         adapter = new MypageTicketAdapter(getContext(), entities, new MypageTicketAdapter.OnClickListener() {
             @Override

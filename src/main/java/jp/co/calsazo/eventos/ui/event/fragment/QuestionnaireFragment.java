@@ -34,6 +34,7 @@ import jp.co.calsazo.eventos.api.base.ApiV2Responce;
 import jp.co.calsazo.eventos.api.event.QuestionnaireAnswerApi;
 import jp.co.calsazo.eventos.common.debug.DebugLog;
 import jp.co.calsazo.eventos.common.module.EVQuestionnaire;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.util.StringUtil;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.base.worker.LogWorker;
@@ -632,7 +633,7 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
                             } else {
                                 questionnairePageInfo.boothId = boothId;
                                 new PersonalBoothWorker().setAnsweredQuestionnaire(contentId, boothId);
-                                questionnairePageInfo.targetModuleId = 8;
+                                questionnairePageInfo.targetModuleId = Module.MODULE_ID_BOOTH;
                             }
 
                             setVisibleWaitProgressBar(false);

@@ -21,6 +21,7 @@ import java.util.List;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.URLBuilder;
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.event.entity.ScheduleBoothRefEntity;
 import jp.co.calsazo.eventos.db.event.viewEntity.LiveMapDrawerContentViewEntity;
@@ -247,7 +248,7 @@ public class ScheduleDetailFragment extends ContentsBaseFragment {
                 // Module id 9 matches getModuleId.
                 favoriteCheck.setSelected(!favoriteCheck.isSelected());
                 Handler handler = new Handler();
-                handler.post(new UpdateFavoriteHandler(9, contentId, scheduleId, model.title, favoriteCheck.isSelected()));
+                handler.post(new UpdateFavoriteHandler(Module.MODULE_ID_SCHEDULE, contentId, scheduleId, model.title, favoriteCheck.isSelected()));
                 if (favoriteCheck.isSelected()) {
                     favoriteCheck.likeAnimation();
                 }
@@ -299,7 +300,7 @@ public class ScheduleDetailFragment extends ContentsBaseFragment {
 
             ViewHistoryWorker viewHistoryWorker = new ViewHistoryWorker();
 
-            viewHistoryWorker.insert(9, contentId, scheduleId);
+            viewHistoryWorker.insert(Module.MODULE_ID_SCHEDULE, contentId, scheduleId);
         }
     }
 

@@ -12,6 +12,7 @@ import java.util.List;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.util.StringUtil;
 import jp.co.calsazo.eventos.db.event.worker.ContentsInfoWorker;
 import jp.co.calsazo.eventos.db.event.worker.ScheduleWorker;
@@ -101,7 +102,7 @@ public class ScheduleListDayFragment extends BaseFragment {
                 Handler handler = new Handler();
                 // Saves under module id 9, the same id ScheduleDetailFragment uses for schedule
                 // favorites.
-                handler.post(new UpdateFavoriteHandler(9, contentId, m.scheduleId, m.title, isCheck));
+                handler.post(new UpdateFavoriteHandler(Module.MODULE_ID_SCHEDULE, contentId, m.scheduleId, m.title, isCheck));
             }
         };
 

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.module.EVDate;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.worker.ContentsInfoWorker;
 import jp.co.calsazo.eventos.db.event.worker.ScheduleWorker;
 import jp.co.calsazo.eventos.model.event.LayoutModel;
@@ -33,7 +34,7 @@ public class ScheduleSearchFragment extends abstractSearchFragment {
         Bundle args = new Bundle();
         args.putBoolean("ARGS_KEY_FROM_LIST", fromList);
         // 9 matches ScheduleListFragment.getModuleId().
-        args.putInt("ARGS_KEY_MODULE_ID", 9);
+        args.putInt("ARGS_KEY_MODULE_ID", Module.MODULE_ID_SCHEDULE);
         args.putInt("ARGS_KEY_CONTENT_ID", contentId);
         args.putInt("ARGS_KEY_DIVISION_ID", divisionId);
         args.putBoolean("ARGS_KEY_SOURCE_DIGEST", isSourceDigest);

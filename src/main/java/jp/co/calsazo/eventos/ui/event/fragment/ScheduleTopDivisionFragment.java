@@ -20,6 +20,7 @@ import java.util.Set;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
 import jp.co.calsazo.eventos.common.module.EVDate;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.worker.ContentsInfoWorker;
 import jp.co.calsazo.eventos.db.event.worker.ScheduleWorker;
 import jp.co.calsazo.eventos.model.event.LayoutModel;
@@ -339,7 +340,7 @@ public class ScheduleTopDivisionFragment extends BaseFragment {
             public void OnClickFavorite(ScheduleDetailModel detail, boolean isFavorite) {
                 Handler handler = new Handler();
                 // 9 is the same module id that ScheduleTopFragment.getModuleId returns.
-                handler.post(new UpdateFavoriteHandler(9, contentId, detail.scheduleId, detail.title, isFavorite));
+                handler.post(new UpdateFavoriteHandler(Module.MODULE_ID_SCHEDULE, contentId, detail.scheduleId, detail.title, isFavorite));
             }
         });
         list.setAdapter(adapter);

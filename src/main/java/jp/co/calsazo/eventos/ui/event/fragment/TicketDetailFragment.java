@@ -45,6 +45,7 @@ import jp.co.calsazo.eventos.common.URLBuilder;
 import jp.co.calsazo.eventos.common.module.EVDate;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.util.BitmapUtil;
 import jp.co.calsazo.eventos.common.util.ColorUtil;
@@ -1304,7 +1305,7 @@ public class TicketDetailFragment extends ContentsBaseFragment implements View.O
 
         EVWebPageInfo info =
                 new EVWebPageInfo(
-                        47,
+                        Module.MODULE_ID_TICKET,
                         contentId,
                         detailId,
                         url,

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.page.portal.PortalEventDirectAccessPageInfo;
 import jp.co.calsazo.eventos.ui.base.fragment.BaseFragment;
@@ -74,7 +75,7 @@ public class PortalEventDirectAccessFragment extends ContentsBaseFragment {
                 // PageType tells the QR flow from the access-key flow.
                 portalPageChange(
                         new PortalEventDirectAccessPageInfo(
-                                19,
+                                PortalModule.MODULE_ID_PORTAL_EVENT_DIRECT_ACCESS,
                                 contentId,
                                 PortalEventDirectAccessPageInfo.PageType.QrCode));
             }
@@ -87,7 +88,7 @@ public class PortalEventDirectAccessFragment extends ContentsBaseFragment {
             public void onClick(View view) {
                 portalPageChange(
                         new PortalEventDirectAccessPageInfo(
-                                19,
+                                PortalModule.MODULE_ID_PORTAL_EVENT_DIRECT_ACCESS,
                                 contentId,
                                 PortalEventDirectAccessPageInfo.PageType.AccessKey));
             }

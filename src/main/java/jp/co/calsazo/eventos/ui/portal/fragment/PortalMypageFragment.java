@@ -9,6 +9,7 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.URLBuilder;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.base.entity.MypageEntity;
@@ -151,7 +152,7 @@ public class PortalMypageFragment extends BaseMypageFragment {
         String slug = String.format(URLBuilder.WEB_PORTAL_USERS_MYPAGE_CREDIT_CARD_URL, "654", EVLanguage.getLanguageCode(getContext()));
         // The web page is opened under module 22 with this contentId, passing 0 as the third
         // argument.
-        portalPageChange(new PortalEVWebPageInfo(22, contentId, 0, slug, getResources().getString(R.string.mypage_management_credit_card), LogEntity.PAGE.MYPAGE_CREDIT_CARD));
+        portalPageChange(new PortalEVWebPageInfo(PortalModule.MODULE_ID_PORTAL_MYPAGE, contentId, 0, slug, getResources().getString(R.string.mypage_management_credit_card), LogEntity.PAGE.MYPAGE_CREDIT_CARD));
     }
 
     @Override
