@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
 import jp.co.calsazo.eventos.common.util.DateUtils;
 import jp.co.calsazo.eventos.common.util.StringUtil;
@@ -118,7 +119,7 @@ public class BlockQuestionnaireView extends BlockBaseView {
         }
         QuestionnairePageInfo pageInfo = new QuestionnairePageInfo(QuestionnairePageInfo.QuestionnairePageType.Question);
         pageInfo.contentId = boothItemEntity.content_id;
-        pageInfo.targetModuleId = 8;
+        pageInfo.targetModuleId = Module.MODULE_ID_BOOTH;
         pageInfo.boothId = boothItemEntity.booth_id;
         pageChange(pageInfo, 100);
     }

@@ -17,6 +17,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.common.handler.ExclusiveHandler;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.util.ColorUtil;
 import jp.co.calsazo.eventos.common.util.StringUtil;
@@ -452,7 +453,7 @@ public class WidgetMypageBlockView extends WidgetBlockView {
 				// least one content entry for module id 47.
 				return mypageEntity != null
 						&& mypageEntity.base.is_show_my_ticket
-						&& new ContentsInfoWorker().getByModuleId(47).size() > 0;
+						&& new ContentsInfoWorker().getByModuleId(Module.MODULE_ID_TICKET).size() > 0;
 			case Favorite:
 				return mypageEntity != null && mypageEntity.base.favorite.is_enable;
 			default:
@@ -502,7 +503,7 @@ public class WidgetMypageBlockView extends WidgetBlockView {
 						TrayPreference.getCurrentEventId(getContext()),
 						EVLanguage.getLanguageCode(getContext()));
 
-				pageInfo = new EVWebPageInfo(49, contentId, 0, url,
+				pageInfo = new EVWebPageInfo(Module.MODULE_ID_MYPAGE, contentId, 0, url,
 						getResources().getString(R.string.mypage_management_credit_card),
 						LogEntity.PAGE.MYPAGE_CREDIT_CARD);
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.model.event.LiveMapWidgetBlockModel;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
@@ -53,7 +54,7 @@ public class WidgetLiveMapBlockView extends WidgetBlockView {
 			public void onClick(View v) {
 				// Navigation only happens when the view is hosted in a BaseActivity.
 				if (getContext() instanceof BaseActivity) {
-					PageInfo pageInfo = new PageInfo(46, model.contentId);
+					PageInfo pageInfo = new PageInfo(Module.MODULE_ID_LIVE_MAP, model.contentId);
 					widgetOnClickLink(pageInfo, 102);
 				}
 			}

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.common.module.EVDate;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
 import jp.co.calsazo.eventos.db.base.entity.ImageObject;
 import jp.co.calsazo.eventos.db.event.entity.QuestionnaireWidgetEntity;
@@ -197,7 +198,7 @@ public class WidgetQuestionnaireBlockView extends WidgetBlockView {
                 // does nothing.
                 if (getContext() instanceof BaseActivity) {
                     PageInfo pageInfo;
-                    pageInfo = new PageInfo(12, model.contentId);
+                    pageInfo = new PageInfo(Module.MODULE_ID_QUESTIONNAIRE, model.contentId);
                     widgetOnClickLink(pageInfo, 102);
                 }
             }
@@ -358,7 +359,7 @@ public class WidgetQuestionnaireBlockView extends WidgetBlockView {
                 // As with the card, only a BaseActivity context navigates.
                 if (getContext() instanceof BaseActivity) {
                     PageInfo pageInfo;
-                    pageInfo = new PageInfo(12, model.contentId);
+                    pageInfo = new PageInfo(Module.MODULE_ID_QUESTIONNAIRE, model.contentId);
                     widgetOnClickLink(pageInfo, 102);
                 }
             }

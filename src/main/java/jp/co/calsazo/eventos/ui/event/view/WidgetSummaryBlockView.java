@@ -12,6 +12,7 @@ import java.util.List;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.worker.SummaryWorker;
 import jp.co.calsazo.eventos.model.event.SummaryDetailModel;
 import jp.co.calsazo.eventos.model.event.SummaryWidgetBlockModel;
@@ -69,7 +70,7 @@ public class WidgetSummaryBlockView extends WidgetBlockView {
                 summaryBannerView.setLoadImage(summaryDetailModel.image);
                 summaryBannerView.setIsDivider(false);
                 summaryBannerView.setOnClickListener(v -> {
-                    widgetOnClickLink(new PageInfo(53, summaryWidgetBlockModel.contentId), 102);
+                    widgetOnClickLink(new PageInfo(Module.MODULE_ID_SUMMARY, summaryWidgetBlockModel.contentId), 102);
                 });
                 layoutSummary.addView(summaryBannerView);
             } else if (summaryDetailModel.type.equals("image") || summaryDetailModel.type.equals("main_image")) {

@@ -11,6 +11,7 @@ import java.util.List;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.EventFileLoader;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockListView;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.base.entity.WebLinkEntity;
 import jp.co.calsazo.eventos.db.base.entity.WebLinkWidgetEntity;
@@ -97,7 +98,7 @@ public class WidgetWebLinkViewFactory extends WidgetContentViewFactory {
                     } else {
                         // Internal links navigate through the listener. With no listener set, the
                         // tap is ignored.
-                        PageInfo info = new PageInfo(40, entity.content_id);
+                        PageInfo info = new PageInfo(Module.MODULE_ID_WEB_LINK, entity.content_id);
                         if (listener != null) {
                             listener.onClickLink(info, 102);
                         }

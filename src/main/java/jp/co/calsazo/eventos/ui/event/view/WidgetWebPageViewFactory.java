@@ -9,6 +9,7 @@ import android.widget.TextView;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.EventFileLoader;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockListView;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.WebPageEntity;
 import jp.co.calsazo.eventos.db.base.entity.WebPageWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.WebPageWorker;
@@ -75,7 +76,7 @@ public class WidgetWebPageViewFactory extends WidgetContentViewFactory {
                 @Override
                 public void onClick(View view) {
                     // With no listener set, the tap is ignored.
-                    PageInfo info = new PageInfo(41, entity.content_id);
+                    PageInfo info = new PageInfo(Module.MODULE_ID_WEB_PAGE, entity.content_id);
                     if (listener != null) {
                         listener.onClickLink(info, 102);
                     }

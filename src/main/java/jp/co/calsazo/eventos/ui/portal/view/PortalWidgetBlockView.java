@@ -8,6 +8,7 @@ import java.util.List;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.base.entity.WebLinkEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalInformationWorker;
@@ -207,7 +208,7 @@ public class PortalWidgetBlockView extends WidgetBlockView {
 						}
 						
 					} else {
-						PortalPageInfo pageInfo = new PortalPageInfo(10, content_id);
+						PortalPageInfo pageInfo = new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_WEB_LINK, content_id);
 						widgetOnClickLink(pageInfo, 102);
 					}
 				}
@@ -249,7 +250,7 @@ public class PortalWidgetBlockView extends WidgetBlockView {
 					PortalPageInfo pageInfo = new PortalPageInfo(-1, content_id);
 					widgetOnClickLink(pageInfo, 102);
 				} else {
-					PortalPageInfo pageInfo = new PortalPageInfo(12, content_id);
+					PortalPageInfo pageInfo = new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_WEB_PAGE, content_id);
 					widgetOnClickLink(pageInfo, 102);
 				}
 			}

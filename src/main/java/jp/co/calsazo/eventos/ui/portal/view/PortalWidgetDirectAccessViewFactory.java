@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.model.portal.PortalEventDirectAccessWidgetBlockModel;
 import jp.co.calsazo.eventos.page.portal.PortalEventDirectAccessPageInfo;
 
@@ -57,7 +58,7 @@ public class PortalWidgetDirectAccessViewFactory extends PortalWidgetContentView
             @Override
             public void onClick(View view) {
                 PortalEventDirectAccessPageInfo pageInfo = new PortalEventDirectAccessPageInfo(
-                        19,
+                        PortalModule.MODULE_ID_PORTAL_EVENT_DIRECT_ACCESS,
                         contentId,
                         PortalEventDirectAccessPageInfo.PageType.QrCode);
 
@@ -71,7 +72,7 @@ public class PortalWidgetDirectAccessViewFactory extends PortalWidgetContentView
             @Override
             public void onClick(View view) {
                 PortalEventDirectAccessPageInfo pageInfo = new PortalEventDirectAccessPageInfo(
-                        19,
+                        PortalModule.MODULE_ID_PORTAL_EVENT_DIRECT_ACCESS,
                         contentId,
                         PortalEventDirectAccessPageInfo.PageType.AccessKey);
                 if (listener != null) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockListView;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.common.util.KeyboardUtil;
 import jp.co.calsazo.eventos.db.portal.entity.PortalEventSearchWidgetEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalEventSearchWorker;
@@ -50,7 +51,7 @@ public class PortalWidgetEventSearchViewFactory extends PortalWidgetContentViewF
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     // The query is whatever text is in the field when Enter is pressed, including
                     // an empty string.
-                    PortalEventSearchPageInfo pageInfo = new PortalEventSearchPageInfo(17, model.contentId, editText.getText().toString());
+                    PortalEventSearchPageInfo pageInfo = new PortalEventSearchPageInfo(PortalModule.MODULE_ID_PORTAL_EVENT_SEARCH, model.contentId, editText.getText().toString());
                     if (listener != null) {
                         listener.onClickLink(pageInfo, 102);
                         // The keyboard is hidden only when a listener took the search.

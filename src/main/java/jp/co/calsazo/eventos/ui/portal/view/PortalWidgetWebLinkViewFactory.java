@@ -11,6 +11,7 @@ import java.util.List;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.PortalFileLoader;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockListView;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
 import jp.co.calsazo.eventos.db.base.entity.WebLinkEntity;
 import jp.co.calsazo.eventos.db.base.entity.WebLinkWidgetEntity;
@@ -98,7 +99,7 @@ public class PortalWidgetWebLinkViewFactory extends PortalWidgetContentViewFacto
                         ((BaseActivity) context).urlOpenAlsoWithDialog(entity.items.external_dialog_visible, entity.items.url, entity.items.external_dialog_message, LogEntity.CLICK_ITEM.WEB_LINK_CLICK, contentId, null);
                     }
                 } else {
-                    PortalPageInfo pageInfo = new PortalPageInfo(10, entity.content_id);
+                    PortalPageInfo pageInfo = new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_WEB_LINK, entity.content_id);
                     if (listener != null) listener.onClickLink(pageInfo, 102);
                 }
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.PortalFileLoader;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockListView;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.db.base.entity.WebPageEntity;
 import jp.co.calsazo.eventos.db.base.entity.WebPageWidgetEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalWebPageWorker;
@@ -77,7 +78,7 @@ public class PortalWidgetWebPageViewFactory extends PortalWidgetContentViewFacto
             public void onClick(View v) {
                 // Every tap opens an internal page of type 12 for the entity's content ID; there
                 // is no external link branch.
-                PortalPageInfo pageInfo = new PortalPageInfo(12, entity.content_id);
+                PortalPageInfo pageInfo = new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_WEB_PAGE, entity.content_id);
                 if (listener != null) listener.onClickLink(pageInfo, 102);
             }
         });
