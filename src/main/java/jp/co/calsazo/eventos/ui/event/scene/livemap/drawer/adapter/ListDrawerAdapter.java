@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.util.StringUtil;
 import jp.co.calsazo.eventos.db.base.entity.ImageObject;
 import jp.co.calsazo.eventos.db.event.entity.LiveMapBaseEntity;
@@ -274,7 +275,7 @@ public class ListDrawerAdapter extends BaseAdapter {
             // A new FavoriteWorker is created and queried on every call, and getView calls this
             // once per bind.
             return new FavoriteWorker().getByDetailId(
-                    8,
+                    Module.MODULE_ID_BOOTH,
                     entity.connection_content_id,
                     entity.connection_id
             ) != null;
@@ -282,7 +283,7 @@ public class ListDrawerAdapter extends BaseAdapter {
         // 2. ステージ
         else if (entity.getType() == LiveMapSpotEntity.Type.Place) {
             return new FavoriteWorker().getByDetailId(
-                    32,
+                    Module.MODULE_ID_PLACE,
                     entity.connection_content_id,
                     entity.connection_id
             ) != null;

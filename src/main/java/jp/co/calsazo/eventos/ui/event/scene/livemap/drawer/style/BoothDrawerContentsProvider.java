@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.util.StringUtil;
 import jp.co.calsazo.eventos.db.base.entity.ImageObject;
 import jp.co.calsazo.eventos.db.base.entity.LogEntity;
@@ -201,7 +202,7 @@ public final class BoothDrawerContentsProvider extends DrawerContentsProvider {
                 // 8 is also passed to FavoriteWorker and ViewHistoryWorker for this booth. All
                 // three must stay the same value.
                 LiveMapUpdateFavoriteHandler handler = new LiveMapUpdateFavoriteHandler(
-                        8,
+                        Module.MODULE_ID_BOOTH,
                         contentId,
                         boothId,
                         model.title,
@@ -220,7 +221,7 @@ public final class BoothDrawerContentsProvider extends DrawerContentsProvider {
         });
 
         // A history entry is written each time the content is laid out.
-        new ViewHistoryWorker().insert(8 , contentId , boothId);
+        new ViewHistoryWorker().insert(Module.MODULE_ID_BOOTH , contentId , boothId);
 
         blockView.setup(contentId, boothId, new ThemeColorWorker().get());
         blockView.setListener(new BlockListView.BlockListViewListener() {
@@ -272,7 +273,7 @@ public final class BoothDrawerContentsProvider extends DrawerContentsProvider {
     private boolean isFavorited() {
 
         // A booth counts as a favorite exactly when a favorite record exists for it.
-        boolean isFavorited = (new FavoriteWorker().getByDetailId(8, contentId, boothId) != null);
+        boolean isFavorited = (new FavoriteWorker().getByDetailId(Module.MODULE_ID_BOOTH, contentId, boothId) != null);
 
         return isFavorited;
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.worker.FavoriteWorker;
 import jp.co.calsazo.eventos.db.event.worker.PlaceWorker;
 import jp.co.calsazo.eventos.db.event.worker.ThemeColorWorker;
@@ -84,7 +85,7 @@ public final class PlaceDrawerContentsProvider extends DrawerContentsProvider
                 // being re-read.
                 view.setSelected(b);
                 // Uses the same 32 as isFavorited.
-                new Handler().post(new LiveMapUpdateFavoriteHandler(32, contentId, placeId, model.name, b));
+                new Handler().post(new LiveMapUpdateFavoriteHandler(Module.MODULE_ID_PLACE, contentId, placeId, model.name, b));
                 if (b) {
                     ((SmallBangView)view).likeAnimation();
                 }
@@ -96,7 +97,7 @@ public final class PlaceDrawerContentsProvider extends DrawerContentsProvider
 
     private boolean isFavorited()
     {
-        return (new FavoriteWorker()).getByDetailId(32, contentId, placeId) != null;
+        return (new FavoriteWorker()).getByDetailId(Module.MODULE_ID_PLACE, contentId, placeId) != null;
     }
 
     /**

@@ -20,6 +20,7 @@ import jp.co.calsazo.eventos.common.AsyncImageFileLoader;
 import jp.co.calsazo.eventos.common.EventFileLoader;
 import jp.co.calsazo.eventos.common.FileLoader;
 import jp.co.calsazo.eventos.common.debug.DebugLog;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.util.StringUtil;
 import jp.co.calsazo.eventos.db.event.entity.LiveMapBaseEntity;
 import jp.co.calsazo.eventos.db.event.entity.LiveMapGuideEntity;
@@ -399,7 +400,7 @@ public class GmsMarkerInfo {
 
                 // This only ever sets isFavorite to true. A stored favorite record turns it on,
                 // but nothing here turns it off.
-                if (new FavoriteWorker().getByDetailId(8, entity.getConnectionContentId(), entity.connection_id) != null) {
+                if (new FavoriteWorker().getByDetailId(Module.MODULE_ID_BOOTH, entity.getConnectionContentId(), entity.connection_id) != null) {
                     isFavorite = true;
                 }
                 break;
@@ -409,7 +410,7 @@ public class GmsMarkerInfo {
                 defaultFavoriteMarkerOptions.icon(isEmpty ? descriptors.getEmptyCustomMarker(entity, false, true) : descriptors.getCustomMarker(entity, false, true, null));
                 selectedFavoriteMarkerOptions.icon(isEmpty ? descriptors.getEmptyCustomMarker(entity, true, true) : descriptors.getCustomMarker(entity, true, true, null));
 
-                if (new FavoriteWorker().getByDetailId(32, entity.getConnectionContentId(), entity.connection_id) != null) {
+                if (new FavoriteWorker().getByDetailId(Module.MODULE_ID_PLACE, entity.getConnectionContentId(), entity.connection_id) != null) {
                     isFavorite = true;
                 }
                 break;

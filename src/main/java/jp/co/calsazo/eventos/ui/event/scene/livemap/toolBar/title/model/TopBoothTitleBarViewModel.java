@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.worker.ContentsInfoWorker;
 import jp.co.calsazo.eventos.db.event.worker.FavoriteWorker;
 import jp.co.calsazo.eventos.ui.event.scene.livemap.toolBar.title.TitleToolBar;
@@ -51,7 +52,7 @@ public final class TopBoothTitleBarViewModel implements TopTitleBarViewModel {
                 // The update runs later on the current thread's looper. The animation plays only
                 // when a favorite is added.
                 new Handler().post(
-                        new UpdateFavoriteHandler(8,
+                        new UpdateFavoriteHandler(Module.MODULE_ID_BOOTH,
                                 contentId, boothId, title, isSelected));
                 if (isSelected) {
 
@@ -66,7 +67,7 @@ public final class TopBoothTitleBarViewModel implements TopTitleBarViewModel {
      */
     private boolean isFavorited() {
         FavoriteWorker worker = new FavoriteWorker();
-        return worker.getByDetailId(8, this.contentId,
+        return worker.getByDetailId(Module.MODULE_ID_BOOTH, this.contentId,
                 this.boothId) != null;
     }
 

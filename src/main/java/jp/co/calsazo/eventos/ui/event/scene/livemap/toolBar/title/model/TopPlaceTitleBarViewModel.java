@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.worker.FavoriteWorker;
 import jp.co.calsazo.eventos.ui.event.scene.livemap.toolBar.title.TitleToolBar;
 
@@ -40,7 +41,7 @@ public final class TopPlaceTitleBarViewModel implements TopTitleBarViewModel {
 
                 v.setSelected(isSelected);
                 new Handler().post(new UpdateFavoriteHandler(
-                        32,
+                        Module.MODULE_ID_PLACE,
                         contentId, placeId, title, isSelected));
 
                 if (isSelected) {
@@ -55,7 +56,7 @@ public final class TopPlaceTitleBarViewModel implements TopTitleBarViewModel {
      */
     private boolean isFavorite() {
         FavoriteWorker worker = new FavoriteWorker();
-        return worker.getByDetailId(32,
+        return worker.getByDetailId(Module.MODULE_ID_PLACE,
                 this.contentId,
                 this.placeId) != null;
     }
