@@ -11,6 +11,7 @@ import java.util.List;
 
 import jp.co.calsazo.eventos.common.AlarmReceiver;
 import jp.co.calsazo.eventos.common.debug.DebugLog;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.util.DateUtils;
 import jp.co.calsazo.eventos.db.base.entity.ContentModulesEntity;
@@ -38,7 +39,7 @@ public class SchedulePush {
 
         ContentModulesWorker contentModulesWorker = new ContentModulesWorker();
         // モジュールID 9 = スケジュール
-        List<ContentModulesEntity> contentsModules = contentModulesWorker.getByModuleId(9);
+        List<ContentModulesEntity> contentsModules = contentModulesWorker.getByModuleId(Module.MODULE_ID_SCHEDULE);
         // Adds an alarm for every favorite in each schedule content. Re-adding replaces an
         // existing alarm, because FLAG_UPDATE_CURRENT with the same request code reuses the same
         // PendingIntent.

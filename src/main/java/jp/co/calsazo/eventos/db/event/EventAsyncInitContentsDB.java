@@ -2226,7 +2226,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 
             // A module row with id 16 is added only if no row exists yet for this content id.
             // ContentModulesJson later inserts its own rows without this check.
-            insertContentModules(content_id, 16);
+            insertContentModules(content_id, Module.MODULE_ID_SNS);
         }
         DebugLog.d(TAG, "SnsJsonEnd  :" + String.valueOf(System.currentTimeMillis()));
     }
@@ -2337,7 +2337,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
             List<StaffAnnouncementEntity> staffAnnouncementEntities = gson.fromJson(announcementContents.toString(), type);
 
             // A module row with id 34 is added only if no row exists yet for this content id.
-            insertContentModules(content_id, 34);
+            insertContentModules(content_id, Module.MODULE_ID_STAFF_ANNOUNCEMENT);
 
             insertStaffAnnouncement(staffAnnouncementEntities.toArray(new StaffAnnouncementEntity[0]));
         }
@@ -3883,7 +3883,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
         DigestWorker digestWorker = new DigestWorker();
 
         // ダイジェストモジュール
-        List<ContentModulesEntity> contentModulesEntities = worker.getByModuleId(4);
+        List<ContentModulesEntity> contentModulesEntities = worker.getByModuleId(Module.MODULE_ID_DIGEST);
 
         for(int i = 0; i < contentModulesEntities.size(); i++) {
             DigestModel digestModel = digestWorker.getById(contentModulesEntities.get(i).content_id);

@@ -14,6 +14,7 @@ import jp.co.calsazo.eventos.common.comparator.BoothNewArrivalComparator;
 import jp.co.calsazo.eventos.common.comparator.BoothTitleComparator;
 import jp.co.calsazo.eventos.common.comparator.BoothUpdatedAtComparator;
 import jp.co.calsazo.eventos.common.debug.DebugLog;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.util.DateUtils;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
 import jp.co.calsazo.eventos.db.event.entity.BoothBaseEntity;
@@ -120,7 +121,7 @@ public class BoothWorker extends BaseWorker {
         List<BoothContentsEntity> boothList = contentsDb.BoothDao().getContents(content_id, timestamp);
         // Favorites are fetched for the whole content and matched to each booth in entityToModel.
         List<FavoriteEntity> favoriteList =
-                userDb.FavoriteDao().getByContentId(8, content_id);
+                userDb.FavoriteDao().getByContentId(Module.MODULE_ID_BOOTH, content_id);
 
         return entityToModel(boothList, favoriteList);
     }
@@ -136,7 +137,7 @@ public class BoothWorker extends BaseWorker {
                 contentsDb.BoothDao().getContentsOrderKana(content_id, timestamp) :
                 contentsDb.BoothDao().getContentsByDivisionIdOrderKana(divisionId, content_id, timestamp);
         List<FavoriteEntity> favoriteList =
-                userDb.FavoriteDao().getByContentId(8, content_id);
+                userDb.FavoriteDao().getByContentId(Module.MODULE_ID_BOOTH, content_id);
 
         return entityToModel(boothList, favoriteList);
     }
@@ -161,7 +162,7 @@ public class BoothWorker extends BaseWorker {
         // and it is passed to the model as is.
         BoothContentsEntity boothList = contentsDb.BoothDao().getContentsByBoothId(content_id, booth_id, timestamp);
         FavoriteEntity favorite =
-                userDb.FavoriteDao().getById(8, content_id, booth_id);
+                userDb.FavoriteDao().getById(Module.MODULE_ID_BOOTH, content_id, booth_id);
         // Favorite status comes from the favorite row for this one booth, so the full favorite
         // list is not loaded.
         boolean isFavorite = favorite != null;
@@ -175,7 +176,7 @@ public class BoothWorker extends BaseWorker {
         // Only booths inside the visibility window are returned.
         List<BoothContentsEntity> boothList = contentsDb.BoothDao().getContentsByBoothIds(content_id, booth_ids, timestamp);
         List<FavoriteEntity> favoriteList =
-                userDb.FavoriteDao().getByContentId(8, content_id);
+                userDb.FavoriteDao().getByContentId(Module.MODULE_ID_BOOTH, content_id);
 
         return entityToModel(boothList, favoriteList);
     }
@@ -195,7 +196,7 @@ public class BoothWorker extends BaseWorker {
                 contentsDb.BoothDao().getPickupContents(content_id, timestamp) :
                 contentsDb.BoothDao().getPickupContents(divisionId, content_id, timestamp);
         List<FavoriteEntity> favoriteList =
-                userDb.FavoriteDao().getByContentId(8, content_id);
+                userDb.FavoriteDao().getByContentId(Module.MODULE_ID_BOOTH, content_id);
 
         return entityToModel(boothList, favoriteList);
     }
@@ -210,7 +211,7 @@ public class BoothWorker extends BaseWorker {
                 contentsDb.BoothDao().getContentsByCategoryId(content_id, category_id, timestamp) :
                 contentsDb.BoothDao().getContentsByCategoryId(divisionId, content_id, category_id, timestamp);
         List<FavoriteEntity> favoriteList =
-                userDb.FavoriteDao().getByContentId(8, content_id);
+                userDb.FavoriteDao().getByContentId(Module.MODULE_ID_BOOTH, content_id);
 
         return entityToModel(boothList, favoriteList);
     }
@@ -225,7 +226,7 @@ public class BoothWorker extends BaseWorker {
                 contentsDb.BoothDao().getContentsByCategoryIds(content_id, category_id, timestamp) :
                 contentsDb.BoothDao().getContentsByCategoryIds(divisionId, content_id, category_id, timestamp);
         List<FavoriteEntity> favoriteList =
-                userDb.FavoriteDao().getByContentId(8, content_id);
+                userDb.FavoriteDao().getByContentId(Module.MODULE_ID_BOOTH, content_id);
 
         return entityToModel(boothList, favoriteList);
     }
@@ -242,7 +243,7 @@ public class BoothWorker extends BaseWorker {
 
         List<BoothContentsEntity> boothList = contentsDb.BoothDao().getContentsByBoothCategoryIds(sqLiteQuery);
         List<FavoriteEntity> favoriteList =
-                userDb.FavoriteDao().getByContentId(8, content_id);
+                userDb.FavoriteDao().getByContentId(Module.MODULE_ID_BOOTH, content_id);
 
         return entityToModel(boothList, favoriteList);
     }
@@ -308,7 +309,7 @@ public class BoothWorker extends BaseWorker {
                 contentsDb.BoothDao().getContentsByKeyword(content_id, title, timestamp) :
                 contentsDb.BoothDao().getContentsByKeyword(divisionId, content_id, title, timestamp);
         List<FavoriteEntity> favoriteList =
-                userDb.FavoriteDao().getByContentId(8, content_id);
+                userDb.FavoriteDao().getByContentId(Module.MODULE_ID_BOOTH, content_id);
 
         return entityToModel(boothList, favoriteList);
     }
@@ -322,12 +323,12 @@ public class BoothWorker extends BaseWorker {
      */
     public List<BoothDetailModel> getViewHistoryContentsByDivisionId(int divisionId, int content_id, ContentsOrder order) {
         List<FavoriteEntity> favoriteList =
-                userDb.FavoriteDao().getByContentId(8, content_id);
+                userDb.FavoriteDao().getByContentId(Module.MODULE_ID_BOOTH, content_id);
         List<UpdateTime> updateTimeList = null;
         List<BoothContentsEntity> boothList = null;
         // History rows are read for the whole content before division and visibility filtering.
         // Only booths still visible are kept below.
-        List<ViewHistoryEntity> viewHistoryList = userDb.ViewHistoryDao().getByContentId(8, content_id);
+        List<ViewHistoryEntity> viewHistoryList = userDb.ViewHistoryDao().getByContentId(Module.MODULE_ID_BOOTH, content_id);
         // Only DATE builds an update-time list, so its final order comes from history times. KANA
         // keeps the query's kana order.
         switch (order) {
@@ -371,7 +372,7 @@ public class BoothWorker extends BaseWorker {
      */
     public List<BoothDetailModel> getFavoriteContentsByDivisionId(int divisionId, int content_id, ContentsOrder order) {
         List<FavoriteEntity> favoriteList =
-                userDb.FavoriteDao().getByContentId(8, content_id);
+                userDb.FavoriteDao().getByContentId(Module.MODULE_ID_BOOTH, content_id);
         List<UpdateTime> updateTimeList = null;
         List<BoothContentsEntity> boothList = null;
         switch (order) {

@@ -4,6 +4,7 @@ import java.util.List;
 
 import jp.co.calsazo.eventos.common.ApplicationController;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.ContentsInfoEntity;
 import jp.co.calsazo.eventos.db.base.entity.MypageEntity;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
@@ -98,7 +99,7 @@ public class ContentsInfoWorker extends BaseWorker {
      */
     public boolean isUseFavoriteContent(int content_id) {
         //1.ContentsInfoに module_id = 13 が存在するか
-        if (!getByModuleIdAllWithHidden(13).isEmpty()) {
+        if (!getByModuleIdAllWithHidden(Module.MODULE_ID_FAVORITE).isEmpty()) {
             // Any module 13 content, hidden ones included, enables favorites for every content ID.
             return true;
         }

@@ -393,8 +393,8 @@ public class LiveMapWorker extends BaseWorker {
     public List<LiveMapDrawerContentViewEntity> getFavoriteContent(int content_id) {
         // LiveMapお気に入り種別取得
         int modules[] = {
-                8,     // ブース
-                32     // 会場ガイド
+                Module.MODULE_ID_BOOTH,     // ブース
+                Module.MODULE_ID_PLACE     // 会場ガイド
         };
         // The module ids requested here must match the cases in both switches below; a favorite of
         // any other module contributes no id.

@@ -3,6 +3,7 @@ package jp.co.calsazo.eventos.db.event.worker;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.ContentModulesEntity;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
 import jp.co.calsazo.eventos.db.event.entity.MatchViewerBaseEntity;
@@ -145,7 +146,7 @@ public class MatchViewerWorker extends BaseWorker {
      */
     private int getDefaultContentId() {
         /** モジュールID 51 の最初のコンテンツIDを返す。なければ-1。 */
-        List<ContentModulesEntity> list = new ContentModulesWorker().getByModuleId(51);
+        List<ContentModulesEntity> list = new ContentModulesWorker().getByModuleId(Module.MODULE_ID_MATCH_VIEWER);
         int match_viewer_content_id;
         if (list.size() > 0) {
             match_viewer_content_id = list.get(0).content_id;

@@ -11,6 +11,7 @@ import java.util.List;
 import jp.co.calsazo.eventos.common.comparator.ScheduleDefaultComparator;
 import jp.co.calsazo.eventos.common.comparator.ScheduleStartAtComparator;
 import jp.co.calsazo.eventos.common.debug.DebugLog;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.util.DateUtils;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
 import jp.co.calsazo.eventos.db.event.entity.CategoryEntity;
@@ -105,7 +106,7 @@ public class ScheduleWorker extends BaseWorker {
      */
     public ScheduleDetailModel getContentsByScheduleId(int content_id, int schedule_id) {
         final ScheduleContentsEntity entity = contentsDb.ScheduleDao().getContentsByScheduleId(content_id, schedule_id, getNow());
-        final FavoriteEntity favoriteEntity = userDb.FavoriteDao().getById(9, content_id, schedule_id);
+        final FavoriteEntity favoriteEntity = userDb.FavoriteDao().getById(Module.MODULE_ID_SCHEDULE, content_id, schedule_id);
         ScheduleDetailModel model = new ScheduleDetailModel(entity, favoriteEntity != null);
         return model;
     }
@@ -124,7 +125,7 @@ public class ScheduleWorker extends BaseWorker {
      */
     public List<ScheduleDetailModel> getContentsByScheduleIds(int content_id, int[] ids) {
         List<ScheduleContentsEntity> entities = contentsDb.ScheduleDao().getContentsByScheduleIds(content_id, ids, getNow());
-        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(9, content_id);
+        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(Module.MODULE_ID_SCHEDULE, content_id);
         return entityToModel(entities, favoriteEntity);
     }
     public List<ScheduleContentsEntity> getScheduleContentsEntityContentsByScheduleIds(int content_id, int[] ids) {
@@ -150,7 +151,7 @@ public class ScheduleWorker extends BaseWorker {
         else {
             entity = contentsDb.ScheduleDao().getContentsByPlaceId(division_id, content_id, place_ids, getNow());
         }
-        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(9, content_id);
+        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(Module.MODULE_ID_SCHEDULE, content_id);
         return entityToModel(entity, favoriteEntity);
     }
     public List<TagCountModel> getCountContentsByPlaceId(int division_id, int content_id, int[] place_ids) {
@@ -185,7 +186,7 @@ public class ScheduleWorker extends BaseWorker {
         else {
             entity = contentsDb.ScheduleDao().getContentsByDay(division_id, content_id, startAt, getNow());
         }
-        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(9, content_id);
+        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(Module.MODULE_ID_SCHEDULE, content_id);
         return entityToModel(entity, favoriteEntity);
     }
 
@@ -197,7 +198,7 @@ public class ScheduleWorker extends BaseWorker {
         else {
             entity = contentsDb.ScheduleDao().getContentsByKeyword(division_id, content_id, text, getNow());
         }
-        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(9, content_id);
+        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(Module.MODULE_ID_SCHEDULE, content_id);
         return entityToModel(entity, favoriteEntity);
     }
 
@@ -209,7 +210,7 @@ public class ScheduleWorker extends BaseWorker {
         else {
             entity = contentsDb.ScheduleDao().getPickupContents(division_id, content_id, getNow());
         }
-        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(9, content_id);
+        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(Module.MODULE_ID_SCHEDULE, content_id);
         return entityToModel(entity, favoriteEntity);
     }
 
@@ -221,7 +222,7 @@ public class ScheduleWorker extends BaseWorker {
         else {
             entity = contentsDb.ScheduleDao().getContentsByDivisionId(division_id, content_id, getNow());
         }
-        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(9, content_id);
+        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(Module.MODULE_ID_SCHEDULE, content_id);
         return entityToModel(entity, favoriteEntity);
     }
 
@@ -237,9 +238,9 @@ public class ScheduleWorker extends BaseWorker {
         else {
             entity = contentsDb.ScheduleDao().getContentsByDivisionId(division_id, content_id, getNow());
         }
-        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(9, content_id);
+        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(Module.MODULE_ID_SCHEDULE, content_id);
 
-        List<ViewHistoryEntity> viewHistoryEntities = userDb.ViewHistoryDao().getByContentId(9, content_id);
+        List<ViewHistoryEntity> viewHistoryEntities = userDb.ViewHistoryDao().getByContentId(Module.MODULE_ID_SCHEDULE, content_id);
         List<UpdateTime> viewHistory = getViewHistoryUpdateTimeList(viewHistoryEntities);
 
         List<ScheduleContentsEntity> returnEntity = new ArrayList<>();
@@ -270,7 +271,7 @@ public class ScheduleWorker extends BaseWorker {
         else {
             entity = contentsDb.ScheduleDao().getContentsByDivisionId(division_id, content_id, getNow());
         }
-        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(9, content_id);
+        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(Module.MODULE_ID_SCHEDULE, content_id);
 
         List<UpdateTime> favorite = getFavoriteUpdateTimeList(favoriteEntity);
         return entityToModel(entity, favoriteEntity, true, favorite);
@@ -426,7 +427,7 @@ public class ScheduleWorker extends BaseWorker {
         } else {
             entity = contentsDb.ScheduleDao().getContentsByCategoryIds(division_id, contentId, catIds, getNow());
         }
-        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(9, contentId);
+        List<FavoriteEntity> favoriteEntity = userDb.FavoriteDao().getByContentId(Module.MODULE_ID_SCHEDULE, contentId);
         return entityToModel(entity, favoriteEntity);
     }
 
