@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.worker.GpsLogWorker;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
@@ -68,13 +69,13 @@ public class LoggingTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        open(root, new PageInfo(38, 1038));
+        open(root, new PageInfo(Module.MODULE_ID_INFORMATION, 1038));
         assertTrue(TestSupport.shows(root, "Opening hours"));
         assertEquals("not sent offline", news, accessLogs("information/list"));
 
         // back online, the next view goes out together with the kept one
         shadowOf(cm).setActiveNetworkInfo(online);
-        open(root, new PageInfo(53, 1053));
+        open(root, new PageInfo(Module.MODULE_ID_SUMMARY, 1053));
         assertTrue("both sent", TestSupport.idleUntil(() -> accessLogs("summary") == summary + 1 && accessLogs("information/list") == news + 1, 5000));
     }
 

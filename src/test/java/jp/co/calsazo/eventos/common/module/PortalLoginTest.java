@@ -56,7 +56,7 @@ public class PortalLoginTest {
 
     /** The login screen, as the root opens it for the login-locked My page. */
     private static ActivityController<? extends Activity> loginScreen(ActivityController<PortalRootActivity> root) throws Exception {
-        root.get().pageChange(new PortalPageInfo(22, 122), null, 102);
+        root.get().pageChange(new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_MYPAGE, 122), null, 102);
         ActivityController<? extends Activity> login = PortalTests.next(root, "LoginActivity");
         PortalTests.expect(login.get(), "Log in to use tickets and favorites.");
         return login;

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.ui.event.EventBrowseScreens;
 
 /** Deep links (E4): which URLs open a screen of the event, and which one. */
@@ -29,7 +30,7 @@ public class PageInfoTest {
         PageInfo top = PageInfo.fromDeepLinkUrl(LINK + "booth/654/12868/1010");
         assertSame(PageInfo.class, top.getClass());
         assertEquals(PageInfo.TargetType.Contents, top.targetType);
-        assertEquals(8, top.moduleId);
+        assertEquals(Module.MODULE_ID_BOOTH, top.moduleId);
         assertEquals(1010, top.contentId);
         assertEquals(12868, top.eventId);
         assertEquals(LINK + "booth/654/12868/1010", top.deepLinkUrl);

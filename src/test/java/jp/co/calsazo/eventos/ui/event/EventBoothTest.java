@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.worker.BoothWorker;
 import jp.co.calsazo.eventos.db.event.worker.FavoriteWorker;
 import jp.co.calsazo.eventos.model.event.BoothDetailModel;
@@ -53,7 +54,7 @@ public class EventBoothTest {
         assertTrue(heart.performClick());
         assertTrue(heart.isSelected());
         assertTrue(TestSupport.idleUntil(() -> EventBrowseScreens.serverFavorites(1010).contains(2), 5000));
-        assertNotNull(new FavoriteWorker().getByDetailId(8, 1010, 2));
+        assertNotNull(new FavoriteWorker().getByDetailId(Module.MODULE_ID_BOOTH, 1010, 2));
 
         // a keyword search narrows the list to the matching booth
         root.findViewById(R.id.search_btn).performClick();
@@ -92,7 +93,7 @@ public class EventBoothTest {
 
         heart.performClick();
         assertTrue(TestSupport.idleUntil(() -> !EventBrowseScreens.serverFavorites(1010).contains(1), 5000));
-        assertNull(new FavoriteWorker().getByDetailId(8, 1010, 1));
+        assertNull(new FavoriteWorker().getByDetailId(Module.MODULE_ID_BOOTH, 1010, 1));
 
         // "Request info" opens the booth's interest form
         assertTrue(EventBrowseScreens.tap(root.findViewById(R.id.layout_fragment_container), "Request info"));

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.module.EVDate;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.event.fragment.CommentaryChatFragment;
@@ -36,7 +37,7 @@ public class EventCommentaryTest {
     @Test
     public void commentaryPlaysChannelAndChatReachesIt() throws Exception {
         EventRootActivity activity = EventScreens.openEvent();
-        EventScreens.open(activity, new PageInfo(52, 1052));
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_COMMENTARY, 1052));
         TestSupport.idleUntil(() -> TestSupport.shows(activity, "1 viewers"), 5000);
         assertTrue(TestSupport.texts(activity).toString(), TestSupport.shows(activity, "Live") && TestSupport.shows(activity, "1 viewers"));
 

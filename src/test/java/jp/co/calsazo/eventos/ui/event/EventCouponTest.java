@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.entity.UserCouponEntity;
 import jp.co.calsazo.eventos.db.event.worker.UserCouponWorker;
 import jp.co.calsazo.eventos.page.event.PageInfo;
@@ -29,7 +30,7 @@ public class EventCouponTest {
     @Test
     public void userOpensACouponAndUsesIt() throws Exception {
         EventRootActivity root = EventVisit.open();
-        BaseFragment list = EventVisit.openPage(root, new PageInfo(17, 1017));
+        BaseFragment list = EventVisit.openPage(root, new PageInfo(Module.MODULE_ID_COUPON, 1017));
         assertTrue(list instanceof CouponListFragment);
         assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "At the cafe") && TestSupport.shows(root, "At the shop"));
         // a coupon's image comes from the server and is decoded

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.page.event.SchedulePageInfo;
@@ -64,7 +65,7 @@ public class EventDeepLinkTest {
         EventRootActivity root = EventBrowseScreens.openEvent(12868);
 
         // Documents (content 1054) need an admission ticket, which this visitor lacks
-        EventBrowseScreens.open(root, new PageInfo(54, 1054));
+        EventBrowseScreens.open(root, new PageInfo(Module.MODULE_ID_DOCUMENT, 1054));
         Intent next = TestSupport.nextScreen(root, 1000);
         assertEquals(EventTicketLockActivity.class.getName(), next.getComponent().getClassName());
         Activity lock = EventBrowseScreens.launch(next);

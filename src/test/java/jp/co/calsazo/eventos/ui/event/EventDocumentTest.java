@@ -24,6 +24,7 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.EventFileLoader;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.entity.DocumentContentsEntity;
 import jp.co.calsazo.eventos.db.event.worker.DocumentWorker;
 import jp.co.calsazo.eventos.page.event.PageInfo;
@@ -41,7 +42,7 @@ public class EventDocumentTest {
         EventRootActivity activity = EventScreens.openEvent();
         // the documents need an admission ticket, which the sample user holds
         EventScreens.logIn(activity);
-        EventScreens.open(activity, new PageInfo(54, 1054));
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_DOCUMENT, 1054));
         assertTrue(TestSupport.texts(activity).toString(), TestSupport.shows(activity, "Visitor guide") && TestSupport.shows(activity, "Floor map"));
 
         // the search narrows the list by file name
@@ -88,7 +89,7 @@ public class EventDocumentTest {
         DocumentWorker worker = new DocumentWorker();
         worker.insertDownloadLogs(2, new File(new EventFileLoader().getDocumentDir(), "2/floor.pdf").getPath());
         int before = downloadLogs(server, 2);
-        EventScreens.open(activity, new PageInfo(54, 1054));
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_DOCUMENT, 1054));
         assertTrue("log resent", TestSupport.idleUntil(() -> downloadLogs(server, 2) == before + 1, 5000));
         assertTrue(TestSupport.idleUntil(() -> worker.getDocumentDownloadLog(1).isEmpty(), 2000));
         // the document stays downloaded
@@ -104,7 +105,7 @@ public class EventDocumentTest {
         DocumentContentsEntity floor = worker.getDocumentDetail(1054, 2);
         floor.file_type = null;
         worker.insertContents(floor);
-        EventScreens.open(activity, new PageInfo(54, 1054));
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_DOCUMENT, 1054));
         assertTrue(TestSupport.texts(activity).toString(), TestSupport.shows(activity, "Floor map"));
 
         // tapping it downloads it as the other documents

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowWebView;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.firebase.LiveStreamCommentEntity;
 import jp.co.calsazo.eventos.db.event.firebase.LiveStreamEntity;
 import jp.co.calsazo.eventos.page.event.PageInfo;
@@ -39,7 +40,7 @@ public class EventLiveStreamTest {
         Server server = StubServerRule.start();
         EventRootActivity activity = EventScreens.openEvent();
         // the content has one stream, so its detail opens at once
-        EventScreens.open(activity, new PageInfo(55, 1055));
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_LIVE_STREAM, 1055));
         assertTrue(TestSupport.texts(activity).toString(), TestSupport.shows(activity, "Keynote live"));
 
         // the streaming service marks the stream live

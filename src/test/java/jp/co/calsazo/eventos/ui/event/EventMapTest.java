@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.worker.FavoriteWorker;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventModalActivity;
@@ -55,7 +56,7 @@ public class EventMapTest {
     public void venueMapOpensAtTheLinkWithBoothFavorites() throws Exception {
         Server server = StubServerRule.start();
         EventRootActivity activity = EventScreens.openEvent();
-        EventScreens.open(activity, new PageInfo(36, 1036));
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_MAP_LINK, 1036));
         assertTrue(TestSupport.texts(activity).toString(), TestSupport.shows(activity, "Hall A"));
 
         // the link opens the venue map at its position, with the event's booths
@@ -75,7 +76,7 @@ public class EventMapTest {
         Button favorite = (Button) EventScreens.views(map.getWindow().getDecorView(), Button.class).get(0);
         favorite.performClick();
         assertEquals("\u2605", favorite.getText().toString());
-        assertNotNull(new FavoriteWorker().getByDetailId(8, 1010, 1));
+        assertNotNull(new FavoriteWorker().getByDetailId(Module.MODULE_ID_BOOTH, 1010, 1));
         assertEquals("true", EMConstants.BOOTHS.get("1").get("favorite"));
         assertTrue("favorite sent", TestSupport.idleUntil(() -> favoriteAppends(server, 1010) == before + 1, 5000));
     }
@@ -102,7 +103,7 @@ public class EventMapTest {
 
         EventRootActivity activity = EventScreens.openEvent();
         // the live map opens as a modal screen
-        EventScreens.open(activity, new PageInfo(46, 1046));
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_LIVE_MAP, 1046));
         Intent modal = TestSupport.nextStarted(activity, 3000);
         assertNotNull(modal);
         assertEquals(EventModalActivity.class.getName(), modal.getComponent().getClassName());

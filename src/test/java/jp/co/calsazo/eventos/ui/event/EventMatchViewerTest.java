@@ -24,6 +24,7 @@ import java.util.List;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventFullscreenPlayerActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
@@ -40,7 +41,7 @@ public class EventMatchViewerTest {
         EventRootActivity activity = EventScreens.openEvent();
         // the phone is on a 4G network
         onNetwork(activity, TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NONE);
-        EventScreens.open(activity, new PageInfo(51, 1051));
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_MATCH_VIEWER, 1051));
         assertTrue(TestSupport.texts(activity).toString(), TestSupport.idleUntil(() -> TestSupport.shows(activity, "Main camera"), 5000));
 
         // the live stream plays its 4G line
@@ -73,7 +74,7 @@ public class EventMatchViewerTest {
     public void mailLinkOnAMatchPageOpensOutsideTheApp() throws Exception {
         EventRootActivity activity = EventScreens.openEvent();
         onNetwork(activity, TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NONE);
-        EventScreens.open(activity, new PageInfo(51, 1051));
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_MATCH_VIEWER, 1051));
         assertTrue(TestSupport.idleUntil(() -> EventScreens.fragment(activity, MatchViewerWebBaseFragment.class) != null, 5000));
         WebView page = EventScreens.fragment(activity, MatchViewerWebBaseFragment.class).getView().findViewById(R.id.match_viewer_web_view);
 

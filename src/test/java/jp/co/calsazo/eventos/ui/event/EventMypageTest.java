@@ -22,6 +22,7 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.base.entity.PersonalProfileEntity;
 import jp.co.calsazo.eventos.db.event.worker.PersonalProfileWorker;
 import jp.co.calsazo.eventos.page.event.PageInfo;
@@ -49,7 +50,7 @@ public class EventMypageTest {
         EventRootActivity root = EventVisit.open();
         assertTrue(EventVisit.loginUser());
         Store.User user = EventVisit.account("user@example.com");
-        assertTrue(EventVisit.openPage(root, new PageInfo(49, 1049)) instanceof MypageFragment);
+        assertTrue(EventVisit.openPage(root, new PageInfo(Module.MODULE_ID_MYPAGE, 1049)) instanceof MypageFragment);
 
         // my tickets: the ticket module, then the user's tickets in it
         open(root, "My tickets", MypageTicketFragment.class);
@@ -77,7 +78,7 @@ public class EventMypageTest {
     public void userEditsTheProfile() throws Exception {
         EventRootActivity root = EventVisit.open();
         assertTrue(EventVisit.loginUser());
-        EventVisit.openPage(root, new PageInfo(49, 1049));
+        EventVisit.openPage(root, new PageInfo(Module.MODULE_ID_MYPAGE, 1049));
         open(root, root.getString(R.string.my_page_member_profile), ProfileEditFragment.class);
         assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "Taro") && TestSupport.shows(root, "user@example.com"));
 
@@ -101,7 +102,7 @@ public class EventMypageTest {
     @Test
     public void userSwitchesTheEventToJapanese() throws Exception {
         EventRootActivity root = EventVisit.open();
-        assertTrue(EventVisit.openPage(root, new PageInfo(20, 1020)) instanceof LanguageSettingFragment);
+        assertTrue(EventVisit.openPage(root, new PageInfo(Module.MODULE_ID_LANGUAGE_SETTING, 1020)) instanceof LanguageSettingFragment);
         assertTrue(TestSupport.shows(root, "Japanese") && TestSupport.shows(root, "English"));
 
         // the user picks Japanese, sets it and confirms: the event loads again in Japanese

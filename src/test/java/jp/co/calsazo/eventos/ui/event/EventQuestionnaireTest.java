@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.fragment.BaseFragment;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
@@ -30,7 +31,7 @@ public class EventQuestionnaireTest {
     @Test
     public void userAnswersSendsAndDownloadsTheReward() throws Exception {
         EventRootActivity root = EventVisit.open();
-        BaseFragment base = EventVisit.openPage(root, new PageInfo(12, 1012));
+        BaseFragment base = EventVisit.openPage(root, new PageInfo(Module.MODULE_ID_QUESTIONNAIRE, 1012));
         assertTrue(base instanceof QuestionnaireBaseFragment);
         assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "Visitor survey") && TestSupport.shows(root, "Tell us what you think"));
 

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.worker.FavoriteWorker;
 import jp.co.calsazo.eventos.model.event.ScheduleDetailModel;
 import jp.co.calsazo.eventos.page.event.PageInfo;
@@ -51,7 +52,7 @@ public class EventScheduleTest {
         heart.performClick();
         assertTrue(heart.isSelected());
         assertTrue(TestSupport.idleUntil(() -> EventBrowseScreens.serverFavorites(1011).contains(2), 5000));
-        assertNotNull(new FavoriteWorker().getByDetailId(9, 1011, 2));
+        assertNotNull(new FavoriteWorker().getByDetailId(Module.MODULE_ID_SCHEDULE, 1011, 2));
 
         // a keyword search narrows the list to the matching session
         root.findViewById(R.id.search_btn).performClick();
@@ -78,23 +79,23 @@ public class EventScheduleTest {
         View heart = root.findViewById(R.id.favorite_check);
         heart.performClick();
         assertTrue(TestSupport.idleUntil(() -> EventBrowseScreens.serverFavorites(1011).contains(1), 5000));
-        assertNotNull(new FavoriteWorker().getByDetailId(9, 1011, 1));
+        assertNotNull(new FavoriteWorker().getByDetailId(Module.MODULE_ID_SCHEDULE, 1011, 1));
         // a session favorite is not a booth favorite
-        assertNull(new FavoriteWorker().getByDetailId(8, 1011, 1));
+        assertNull(new FavoriteWorker().getByDetailId(Module.MODULE_ID_BOOTH, 1011, 1));
 
         heart.performClick();
         assertTrue(TestSupport.idleUntil(() -> !EventBrowseScreens.serverFavorites(1011).contains(1), 5000));
-        assertNull(new FavoriteWorker().getByDetailId(9, 1011, 1));
+        assertNull(new FavoriteWorker().getByDetailId(Module.MODULE_ID_SCHEDULE, 1011, 1));
     }
 
     @Test
     public void favoritesModuleListsTheFavoritesOfEachModule() throws Exception {
         EventRootActivity root = EventBrowseScreens.openEvent(12868);
         // the visitor keeps booth 2 as a favorite (as its heart does)
-        new UpdateFavoriteHandler(8, 1010, 2, "Test Trading", true).run();
+        new UpdateFavoriteHandler(Module.MODULE_ID_BOOTH, 1010, 2, "Test Trading", true).run();
         assertTrue(TestSupport.idleUntil(() -> EventBrowseScreens.serverFavorites(1010).contains(2), 5000));
 
-        EventBrowseScreens.open(root, new PageInfo(13, 1013));
+        EventBrowseScreens.open(root, new PageInfo(Module.MODULE_ID_FAVORITE, 1013));
         assertTrue(EventBrowseScreens.waitFor(root, "Favorites"));
         assertTrue(EventBrowseScreens.tapInRow(root.findViewById(R.id.layout_fragment_container), "Exhibitors", R.id.favorite_btn));
         assertTrue(EventBrowseScreens.waitFor(root, "Test Trading"));

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.event.fragment.StampListPrizeFragment;
@@ -29,7 +30,7 @@ public class EventStampTest {
     @Test
     public void userCollectsThreeStampsAndExchangesTheVoucher() throws Exception {
         EventRootActivity root = EventVisit.open();
-        StampListPrizeFragment list = (StampListPrizeFragment) EventVisit.openPage(root, new PageInfo(50, 1050));
+        StampListPrizeFragment list = (StampListPrizeFragment) EventVisit.openPage(root, new PageInfo(Module.MODULE_ID_STAMP, 1050));
         assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "Souvenir") && TestSupport.shows(root, "1 more stamp"));
 
         scan(root, list, "STAMP-12868-A");

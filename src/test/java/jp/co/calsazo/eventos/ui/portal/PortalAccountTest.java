@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.page.portal.PortalLoginPageInfo;
@@ -71,7 +72,7 @@ public class PortalAccountTest {
         PortalTests.sync();
         PortalTests.login(USER, "password1");
         ActivityController<PortalRootActivity> root = PortalTests.root();
-        ActivityController<? extends Activity> mypage = PortalTests.open(root, new PortalPageInfo(22, 122));
+        ActivityController<? extends Activity> mypage = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_MYPAGE, 122));
         PortalTests.expect(mypage.get(), "Login information");
         assertTrue(TestSupport.shows(mypage.get(), "Log out"));
         assertTrue(TestSupport.shows(mypage.get(), "Delete account"));
@@ -100,7 +101,7 @@ public class PortalAccountTest {
         PortalTests.login(account, "password9");
         Store.User leaving = PortalTests.user(account);
         ActivityController<PortalRootActivity> root = PortalTests.root();
-        ActivityController<? extends Activity> mypage = PortalTests.open(root, new PortalPageInfo(22, 122));
+        ActivityController<? extends Activity> mypage = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_MYPAGE, 122));
         assertTrue(PortalTests.tap(mypage.get(), "Delete account"));
         PortalTests.expect(mypage.get(), "Delete");
         PortalTests.press(mypage.get(), R.id.subscribe_ok_button);
@@ -132,7 +133,7 @@ public class PortalAccountTest {
     public void forgottenPasswordIsResetWithTheMailedPasscode() throws Exception {
         String account = PortalTests.newAccount();
         ActivityController<PortalRootActivity> root = PortalTests.root();
-        root.get().pageChange(new PortalPageInfo(22, 122), null, 102);
+        root.get().pageChange(new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_MYPAGE, 122), null, 102);
         ActivityController<? extends Activity> login = PortalTests.next(root, "LoginActivity");
         PortalTests.press(login.get(), R.id.login_forget_button);
         PortalTests.idle(300);
@@ -185,7 +186,7 @@ public class PortalAccountTest {
         PortalTests.login(USER, "password1");
         ActivityController<PortalRootActivity> root = PortalTests.root();
         assertFalse(TestSupport.shows(root.get(), "Please log in"));
-        ActivityController<? extends Activity> mypage = PortalTests.open(root, new PortalPageInfo(22, 122));
+        ActivityController<? extends Activity> mypage = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_MYPAGE, 122));
         PortalTests.expect(mypage.get(), "Log out");
         assertTrue(PortalTests.tap(mypage.get(), "Log out"));
         confirm(mypage.get(), "Log out now?");

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.db.portal.entity.PortalBrowseEventEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalBrowseEventWorker;
@@ -59,7 +60,7 @@ public class PortalEventsTest {
     @Test
     public void pickupListOpensTheTappedEvent() throws Exception {
         ActivityController<PortalRootActivity> root = PortalTests.root();
-        ActivityController<? extends Activity> pickup = PortalTests.open(root, new PortalPageInfo(11, 111));
+        ActivityController<? extends Activity> pickup = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_PICKUP, 111));
         assertTrue(PortalTests.waitText(pickup.get(), "Sample Match Day"));
         assertTrue(PortalTests.tap(pickup.get(), "Sample Match Day"));
         opensEvent(pickup.get(), 12869);
@@ -68,7 +69,7 @@ public class PortalEventsTest {
     @Test
     public void keywordSearchListsOnlyMatchingEvents() throws Exception {
         ActivityController<PortalRootActivity> root = PortalTests.root();
-        ActivityController<? extends Activity> search = PortalTests.open(root, new PortalPageInfo(17, 117));
+        ActivityController<? extends Activity> search = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_EVENT_SEARCH, 117));
         EditText field = PortalTests.views(search.get().getWindow().getDecorView(), SearchEditTextView.class).get(0).getEditText();
         field.setText("match");
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -90,7 +91,7 @@ public class PortalEventsTest {
             browsed.browse_date = now++;
             new PortalBrowseEventWorker().insert(browsed);
         }
-        ActivityController<? extends Activity> history = PortalTests.open(root, new PortalPageInfo(18, 118));
+        ActivityController<? extends Activity> history = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_EVENT_BROWSING_HISTORY, 118));
         assertTrue(PortalTests.waitText(history.get(), "Sample Match Day"));
         List<String> texts = TestSupport.texts(history.get());
         assertTrue(texts.toString(), texts.indexOf("Sample Expo 2025") >= 0 && texts.indexOf("Sample Expo 2025") < texts.indexOf("Sample Match Day"));
@@ -99,7 +100,7 @@ public class PortalEventsTest {
     @Test
     public void accessKeyOpensItsEventAndAWrongKeyStartsOver() throws Exception {
         ActivityController<PortalRootActivity> root = PortalTests.root();
-        ActivityController<? extends Activity> access = PortalTests.open(root, new PortalPageInfo(19, 119));
+        ActivityController<? extends Activity> access = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_EVENT_DIRECT_ACCESS, 119));
         assertTrue(PortalTests.tap(access.get(), "Enter access key"));
         assertTrue(TestSupport.idleUntil(() -> keys(access.get()).size() == 10, 5000));
         for (char c : "000000".toCharArray()) key(access.get(), c);
@@ -127,7 +128,7 @@ public class PortalEventsTest {
     @Test
     public void scannedQrCodeOpensItsEventOrTellsWhyNot() throws Exception {
         ActivityController<PortalRootActivity> root = PortalTests.root();
-        ActivityController<? extends Activity> access = PortalTests.open(root, new PortalPageInfo(19, 119));
+        ActivityController<? extends Activity> access = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_EVENT_DIRECT_ACCESS, 119));
         assertTrue(PortalTests.tap(access.get(), "Scan QR code"));
         assertTrue(TestSupport.idleUntil(() -> ((BaseActivity) access.get()).getCurrentActiveFragment() instanceof PortalEventDirectAccessQrCodeFragment, 5000));
         PortalEventDirectAccessQrCodeFragment scanner = (PortalEventDirectAccessQrCodeFragment) ((BaseActivity) access.get()).getCurrentActiveFragment();
@@ -146,11 +147,11 @@ public class PortalEventsTest {
         PortalTests.sync();
         PortalTests.login("user@example.com", "password1");
         ActivityController<PortalRootActivity> root = PortalTests.root();
-        ActivityController<? extends Activity> invited = PortalTests.open(root, new PortalPageInfo(24, 124));
+        ActivityController<? extends Activity> invited = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_INVITING_EVENT, 124));
         assertTrue(PortalTests.waitText(invited.get(), "Sample Match Day"));
         assertFalse(TestSupport.shows(invited.get(), "Sample Expo 2025"));
 
-        ActivityController<? extends Activity> conditional = PortalTests.open(root, new PortalPageInfo(23, 123));
+        ActivityController<? extends Activity> conditional = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_CONDITIONAL_EVENT, 123));
         assertTrue(PortalTests.waitText(conditional.get(), "Sample Expo 2025"));
         assertFalse(TestSupport.shows(conditional.get(), "Sample Match Day"));
         assertTrue(PortalTests.tap(conditional.get(), "Sample Expo 2025"));

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.fragment.GeneralWebFragment;
@@ -127,7 +128,7 @@ public class PortalScreensTest {
     @Test
     public void linksOpenInsideOrOutsideAsSetAndWebPageShowsItsHtml() throws Exception {
         ActivityController<PortalRootActivity> root = PortalTests.root();
-        ActivityController<? extends Activity> links = PortalTests.open(root, new PortalPageInfo(9, 109));
+        ActivityController<? extends Activity> links = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_UNITED_WEB_LINK, 109));
         assertTrue(PortalTests.waitText(links.get(), "FAQ"));
         // an inside link opens in the app's web view, and the click is logged with its URL
         assertTrue(PortalTests.tap(links.get(), "FAQ"));
@@ -144,19 +145,19 @@ public class PortalScreensTest {
         assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://portal-site.example/web/contact"));
 
         // the single web link is an outside one: the browser opens at once
-        root.get().pageChange(new PortalPageInfo(10, 110), null, 102);
+        root.get().pageChange(new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_WEB_LINK, 110), null, 102);
         Intent site = TestSupport.nextStarted(root.get(), 10000);
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertTrue(site.getDataString(), site.getDataString().startsWith("https://portal-site.example/web/about"));
 
-        ActivityController<? extends Activity> page = PortalTests.open(root, new PortalPageInfo(12, 112));
+        ActivityController<? extends Activity> page = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_WEB_PAGE, 112));
         assertTrue(loads(page.get(), "Pick an event to join."));
     }
 
     @Test
     public void languageSettingRestartsThePortalInTheChosenLanguage() throws Exception {
         ActivityController<PortalRootActivity> root = PortalTests.root();
-        ActivityController<? extends Activity> setting = PortalTests.open(root, new PortalPageInfo(6, 106));
+        ActivityController<? extends Activity> setting = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_LANGUAGE_SETTING, 106));
         assertTrue(PortalTests.waitText(setting.get(), "Japanese"));
         assertTrue(PortalTests.tap(setting.get(), "Japanese"));
         assertTrue(PortalTests.tap(setting.get(), "Set"));

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.entity.FavoriteEntity;
 import jp.co.calsazo.eventos.db.event.entity.ViewHistoryEntity;
 import jp.co.calsazo.eventos.model.event.BoothDetailModel;
@@ -57,14 +58,14 @@ public class BoothWorkerTest {
     public void favoritesAndHistoryAreTheVisitorsNewestFirst() {
         BoothWorker worker = new BoothWorker();
         FavoriteWorker favorites = new FavoriteWorker();
-        favorites.insert(favorite(8, 1010, 1, 100), favorite(8, 1010, 2, 200));
+        favorites.insert(favorite(Module.MODULE_ID_BOOTH, 1010, 1, 100), favorite(Module.MODULE_ID_BOOTH, 1010, 2, 200));
         // a session favorite with the same ids is not a booth favorite
-        favorites.insert(favorite(9, 1011, 1, 300));
+        favorites.insert(favorite(Module.MODULE_ID_SCHEDULE, 1011, 1, 300));
 
         assertEquals(Arrays.asList("Test Trading", "Sample Works"), titles(worker.getFavoriteContentsByDivisionId(-1, 1010, BoothWorker.ContentsOrder.DATE)));
         assertEquals(Arrays.asList("Sample Works", "Test Trading"), titles(worker.getFavoriteContentsByDivisionId(-1, 1010, BoothWorker.ContentsOrder.KANA)));
         assertTrue(worker.getContentsByBoothId(1010, 2).isFavorite);
-        favorites.delete(8, 1010, 2);
+        favorites.delete(Module.MODULE_ID_BOOTH, 1010, 2);
         assertFalse(worker.getContentsByBoothId(1010, 2).isFavorite);
         assertEquals(Arrays.asList("Sample Works"), titles(worker.getFavoriteContentsByDivisionId(-1, 1010, BoothWorker.ContentsOrder.DATE)));
         for (BoothDetailModel booth : worker.getContentsByDivisionId(-1, 1010)) {
@@ -91,7 +92,7 @@ public class BoothWorkerTest {
 
     private static ViewHistoryEntity history(int contentId, int detailId, int updateDate) {
         ViewHistoryEntity entity = new ViewHistoryEntity();
-        entity.module_id = 8;
+        entity.module_id = Module.MODULE_ID_BOOTH;
         entity.content_id = contentId;
         entity.detail_id = detailId;
         entity.update_date = updateDate;

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.entity.FavoriteRequestEntity;
 import jp.co.calsazo.eventos.ui.event.EventVisit;
 import stubserver.Store;
@@ -47,10 +48,10 @@ public class FavoriteWorkerTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        new UpdateFavoriteHandler(8, 1010, booth, "Sample Works", true).run();
+        new UpdateFavoriteHandler(Module.MODULE_ID_BOOTH, 1010, booth, "Sample Works", true).run();
         TestSupport.idleUntil(() -> !new FavoriteWorker().getAllRequest().isEmpty(), 3000);
         assertEquals(1, new FavoriteWorker().getAllRequest().size());
-        assertNotNull(new FavoriteWorker().getByDetailId(8, 1010, booth));
+        assertNotNull(new FavoriteWorker().getByDetailId(Module.MODULE_ID_BOOTH, 1010, booth));
         assertFalse(favorites(user).containsKey(booth));
 
         // back online, the next sync (opening the booths) sends the queue before fetching the account's list
@@ -60,7 +61,7 @@ public class FavoriteWorkerTest {
         TestSupport.idleUntil(() -> false, 1000);
         assertTrue(favorites(user).containsKey(booth));
         assertTrue(new FavoriteWorker().getAllRequest().isEmpty());
-        assertNotNull(new FavoriteWorker().getByDetailId(8, 1010, booth));
+        assertNotNull(new FavoriteWorker().getByDetailId(Module.MODULE_ID_BOOTH, 1010, booth));
     }
 
     @Test
@@ -81,9 +82,9 @@ public class FavoriteWorkerTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        new UpdateFavoriteHandler(8, 1010, 1, "Sample Works", true).run();
+        new UpdateFavoriteHandler(Module.MODULE_ID_BOOTH, 1010, 1, "Sample Works", true).run();
         TestSupport.idleUntil(() -> !new FavoriteWorker().getAllRequest().isEmpty(), 3000);
-        new UpdateFavoriteHandler(8, 1010, 2, "Sample Works", true).run();
+        new UpdateFavoriteHandler(Module.MODULE_ID_BOOTH, 1010, 2, "Sample Works", true).run();
         shadowOf(cm).setActiveNetworkInfo(online);
         new FavoriteWorker().uploadFavorite(() -> sent[1] = true);
         assertTrue(TestSupport.idleUntil(() -> sent[1], 5000));

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.EventVisit;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
@@ -39,7 +40,7 @@ public class QuestionnaireWorkerTest {
         assertTrue(new QuestionnaireWorker().isAnsweredByContentId(1012));
 
         assertTrue(String.valueOf(root.getCurrentActiveFragment()),
-                EventVisit.openPage(root, new PageInfo(12, 1012)) instanceof QuestionnaireCompleteFragment);
+                EventVisit.openPage(root, new PageInfo(Module.MODULE_ID_QUESTIONNAIRE, 1012)) instanceof QuestionnaireCompleteFragment);
         assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "Thank you for answering"));
     }
 }

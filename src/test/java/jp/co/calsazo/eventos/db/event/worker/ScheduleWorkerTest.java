@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.model.event.ScheduleDetailModel;
 import jp.co.calsazo.eventos.model.event.TagCountModel;
 import jp.co.calsazo.eventos.ui.event.EventBrowseScreens;
@@ -48,8 +49,8 @@ public class ScheduleWorkerTest {
         assertFalse(worker.isContentsByScheduleId(1010, 1));
 
         // only the session module's favorites count
-        new FavoriteWorker().insert(9, 1011, 2);
-        new FavoriteWorker().insert(8, 1011, 1);
+        new FavoriteWorker().insert(Module.MODULE_ID_SCHEDULE, 1011, 2);
+        new FavoriteWorker().insert(Module.MODULE_ID_BOOTH, 1011, 1);
         assertEquals(Arrays.asList("Product demo"), titles(worker.getFavoriteContentsByDivisionId(-1, 1011)));
         assertTrue(worker.getContentsByScheduleId(1011, 2).isFavorite);
         assertFalse(worker.getContentsByScheduleId(1011, 1).isFavorite);

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.entity.UserStampSummaryEntity;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.EventStampTest;
@@ -39,7 +40,7 @@ public class StampWorkerTest {
     @Test
     public void aStampScannedTwiceIsRefusedAndTheCountStays() throws Exception {
         EventRootActivity root = EventVisit.open();
-        StampListPrizeFragment list = (StampListPrizeFragment) EventVisit.openPage(root, new PageInfo(50, 1050));
+        StampListPrizeFragment list = (StampListPrizeFragment) EventVisit.openPage(root, new PageInfo(Module.MODULE_ID_STAMP, 1050));
         EventStampTest.scan(root, list, "STAMP-12868-D");
 
         // the same code again: the server refuses it and the user is told why

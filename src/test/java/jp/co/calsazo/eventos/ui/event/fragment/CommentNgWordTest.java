@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.firebase.LiveStreamEntity;
 import jp.co.calsazo.eventos.page.event.CommentaryPageInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
@@ -38,7 +39,7 @@ public class CommentNgWordTest {
     @Test
     public void liveStreamCommentIsMaskedBeforeSending() throws Exception {
         EventRootActivity activity = EventScreens.openEvent();
-        EventScreens.open(activity, new PageInfo(55, 1055));
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_LIVE_STREAM, 1055));
         FirebaseDatabase.getInstance().getReference("stream/12868/1055/live-12868/1").setValue(
                 new LiveStreamEntity("Live", "2025-10-01 09:00:00", "2025-10-01 10:00:00", "2025-10-01 12:00:00", "cast-1", 1, 1, 0));
         EditText input = activity.findViewById(R.id.live_stream_comment_edit_text);

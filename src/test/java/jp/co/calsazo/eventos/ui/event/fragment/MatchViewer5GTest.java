@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import jp.co.calsazo.eventos.TestSupport;
+import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.EventScreens;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
@@ -33,7 +34,7 @@ public class MatchViewer5GTest {
         telephony.setNetworkOperator("44050");
         telephony.setTelephonyDisplayInfo(ShadowTelephonyManager.createTelephonyDisplayInfo(
                 TelephonyManager.NETWORK_TYPE_LTE, TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA));
-        EventScreens.open(activity, new PageInfo(51, 1051));
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_MATCH_VIEWER, 1051));
         assertTrue(TestSupport.idleUntil(() -> TestSupport.shows(activity, "Main camera"), 5000));
 
         View root = activity.getWindow().getDecorView();
