@@ -18,9 +18,9 @@ public interface FavoriteDao {
 
     List<FavoriteEntity> getAll();
 
-    List<FavoriteEntity> getByContentId(int content_id, int module_id);
+    List<FavoriteEntity> getByContentId(int module_id, int content_id);
 
-    FavoriteEntity getById(int content_id, int module_id, int favorite_id);
+    FavoriteEntity getById(int module_id, int content_id, int favorite_id);
 
     List<CountDataModel> getCountByContentIds(List<Integer> content_ids);
 
