@@ -177,7 +177,8 @@ public class PortalAccountTest {
         PortalTests.type(id.get(), LoginPasscodeEditTextView.class, PortalTests.passcode("change", String.valueOf(changed.id)));
         PortalTests.press(id.get(), R.id.login_ok_button);
         assertTrue(TestSupport.idleUntil(() -> next.equals(changed.account), 10000));
-        assertEquals(next, LoginAccount.getInstance(RuntimeEnvironment.getApplication(), true).getAccount());
+        // the app stores the new account when it handles the server's reply
+        assertTrue(TestSupport.idleUntil(() -> next.equals(LoginAccount.getInstance(RuntimeEnvironment.getApplication(), true).getAccount()), 10000));
     }
 
     @Test
