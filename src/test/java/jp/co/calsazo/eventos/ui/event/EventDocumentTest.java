@@ -27,6 +27,7 @@ import jp.co.calsazo.eventos.common.EventFileLoader;
 import jp.co.calsazo.eventos.common.module.Module;
 import jp.co.calsazo.eventos.db.event.entity.DocumentContentsEntity;
 import jp.co.calsazo.eventos.db.event.worker.DocumentWorker;
+import jp.co.calsazo.eventos.model.event.DocumentStatus;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.event.fragment.DocumentListFragment;
@@ -111,6 +112,8 @@ public class EventDocumentTest {
         // tapping it downloads it as the other documents
         assertTrue(TestSupport.clickText(activity, "Floor map"));
         assertTrue(TestSupport.idleUntil(() -> worker.checkIsDocumentDownloaded(2), 10000));
+        // its download log is sent, and the reply handled before the next test starts
+        assertTrue(TestSupport.idleUntil(() -> !worker.getDocumentDownloadLog(DocumentStatus.LOG_SERVER.getStatusCode()).isEmpty(), 10000));
     }
 
     static int downloadLogs(Server server, int documentId) {
