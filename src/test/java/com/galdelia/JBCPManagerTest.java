@@ -8,6 +8,7 @@ import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -83,18 +84,7 @@ public class JBCPManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         JBCPManager manager = JBCPManager.getManager(app, "GALDELIA-12868", "galdelia-secret-12868", null);
         boolean[] updated = new boolean[1];
-        manager.setShouldUpdateEventsListener(data -> true);
-        manager.setUpdateEventsListener(new UpdateEventsListener() {
-            @Override
-            public void onProgress(int total, int current) {
-            }
-
-            @Override
-            public void onFinished(JBCPException e) {
-                updated[0] = true;
-            }
-        });
-        manager.startUpdateEvents();
+        updateEvents(manager, e -> updated[0] = true);
         assertTrue("events updated", TestSupport.idleUntil(() -> updated[0], 10000));
 
         // a worker thread has no Looper for the service callbacks: that start fails
@@ -121,6 +111,20 @@ public class JBCPManagerTest {
         JBCPManager manager = JBCPManager.getManager(app, "GALDELIA-12868", "galdelia-secret-12868", null);
         JBCPException[] finished = new JBCPException[1];
         manager.setFireEventListener(fired::add);
+        updateEvents(manager, e -> {
+            finished[0] = e;
+            try {
+                manager.startScan();
+            } catch (JBCPException x) {
+                fail("startScan " + x.getCode());
+            }
+        });
+        assertTrue("scanning", TestSupport.idleUntil(() -> !BeaconRig.scans().isEmpty(), 10000));
+        assertEquals(0, finished[0].getCode());
+    }
+
+    /** Updates the events (every one accepted) and hands the outcome to onFinished. */
+    private static void updateEvents(JBCPManager manager, Consumer<JBCPException> onFinished) throws JBCPException {
         manager.setShouldUpdateEventsListener(data -> true);
         manager.setUpdateEventsListener(new UpdateEventsListener() {
             @Override
@@ -129,16 +133,9 @@ public class JBCPManagerTest {
 
             @Override
             public void onFinished(JBCPException e) {
-                finished[0] = e;
-                try {
-                    manager.startScan();
-                } catch (JBCPException x) {
-                    fail("startScan " + x.getCode());
-                }
+                onFinished.accept(e);
             }
         });
         manager.startUpdateEvents();
-        assertTrue("scanning", TestSupport.idleUntil(() -> !BeaconRig.scans().isEmpty(), 10000));
-        assertEquals(0, finished[0].getCode());
     }
 }
