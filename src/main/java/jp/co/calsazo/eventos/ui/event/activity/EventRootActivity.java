@@ -312,7 +312,7 @@ public class EventRootActivity extends BaseActivity implements TabBarView.TabBar
         };
         mTokenTimer = new Timer();
         // First run is immediate, then every 60000 ms (1000 * 60). Each onStart schedules its own
-        // Timer.
+        // Timer, and onStop cancels it.
         mTokenTimer.scheduleAtFixedRate(timertask, 0, 1000 * 60);
 
         SchedulePush.allAddSchedulePush(this);
