@@ -155,11 +155,7 @@ public class PortalLoginTest {
             if (box.isShown()) box.setChecked(true);
         }
         // the password field is hidden: the button does not wait for it
-        View ok = null;
-        for (View v : PortalTests.views(login.get().getWindow().getDecorView(), View.class)) {
-            if (v.isShown() && v.getId() == R.id.login_ok_button) ok = v;
-        }
-        assertTrue(ok.isEnabled());
+        assertTrue(PortalTests.top(login.get(), View.class, R.id.login_ok_button).isEnabled());
     }
 
     private static boolean registered(String account) throws Exception {

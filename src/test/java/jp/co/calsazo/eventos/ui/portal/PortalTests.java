@@ -302,7 +302,7 @@ public final class PortalTests {
         return top(activity, type, View.NO_ID);
     }
 
-    private static <T extends View> T top(Activity activity, Class<T> type, int id) {
+    public static <T extends View> T top(Activity activity, Class<T> type, int id) {
         T found = null;
         for (T v : views(activity.getWindow().getDecorView(), type)) {
             if (v.isShown() && (id == View.NO_ID || v.getId() == id)) found = v;
