@@ -89,8 +89,7 @@ public final class EventScreens {
         boolean[] done = new boolean[1];
         LogEntity logEntity = new LogEntity(LogEntity.ACTION.LOGIN);
         new LoginAccountAuthorizationApi(false, LoginEntity.MethodType.Eventos.name(), "user@example.com", "password1", logEntity.log_check_key)
-                .setSuccessListener(data -> {
-                    LoginAccountAuthorizationApi.ResponseData result = data;
+                .setSuccessListener(result -> {
                     LoginAccount account = LoginAccount.getInstance(activity, false);
                     account.setAccount("user@example.com", result.access_token, result.refresh_token, LoginEntity.MethodType.Eventos);
                     account.getAccountData(new LoginAccount.GetAccountDataListener() {

@@ -128,8 +128,7 @@ public final class EventVisit {
         };
         new LoginAccountAuthorizationApi(false, LoginEntity.MethodType.Eventos.name(), account, password,
                 new LogEntity(LogEntity.ACTION.LOGIN).log_check_key)
-                .setSuccessListener(data -> {
-                    LoginAccountAuthorizationApi.ResponseData result = data;
+                .setSuccessListener(result -> {
                     if (!result.is_check_passcode) {
                         LoginAccount loginAccount = LoginAccount.getInstance(app, false);
                         loginAccount.setAccount(account, result.access_token, result.refresh_token, LoginEntity.MethodType.Eventos);
@@ -142,8 +141,7 @@ public final class EventVisit {
                     }
                     new LoginAccountAuthenticationPasscodeApi(false, LoginEntity.MethodType.Eventos.name(), account, passcode,
                             new LogEntity(LogEntity.ACTION.LOGIN).log_check_key)
-                            .setSuccessListener(d -> {
-                                LoginAccountAuthenticationPasscodeApi.ResponseData r = d;
+                            .setSuccessListener(r -> {
                                 LoginAccount loginAccount = LoginAccount.getInstance(app, false);
                                 loginAccount.setAccount(account, r.access_token, r.refresh_token, LoginEntity.MethodType.Eventos);
                                 loginAccount.getAccountData(loaded);

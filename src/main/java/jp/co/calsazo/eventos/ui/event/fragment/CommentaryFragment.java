@@ -1067,9 +1067,7 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
      */
     private void getChannelInfo() {
         CommentaryChannelApi channelApi = new CommentaryChannelApi(contentId);
-        channelApi.setSuccessListener(response -> {
-
-            List<CommentaryChannelModel> arr = response;
+        channelApi.setSuccessListener(arr -> {
 
             DebugLog.d("getChannelInfo", arr.toString());
             if (arrContent != null) {

@@ -1408,8 +1408,7 @@ public class TicketDetailFragment extends ContentsBaseFragment implements View.O
         LoginAccount account = LoginAccount.getInstance(ApplicationController.getInstance(), false);
         LogEntity logEntity = createLogTransferTicketEvent(PersonalTicket.EventType.Transfer);
         new TicketTransferApi(account, id, logEntity.log_check_key)
-                .setSuccessListener(responseData -> {
-                            TicketTransferApi.ResponseData data = responseData;
+                .setSuccessListener(data -> {
                             // Stored at once so a transfer cancel started before the next setData
                             // uses the new code.
                             transferCode = data.transfer_code;

@@ -231,10 +231,8 @@ public class TicketTransferReceiveDetailFragment extends ContentsBaseFragment im
         setFullScreenProgressVisible(true);
 
         new TicketTransferInfoApi(LoginAccount.getInstance(ApplicationController.getInstance(), false), transferCode)
-                .setSuccessListener((response) -> {
+                .setSuccessListener((ticketData) -> {
                     setFullScreenProgressVisible(false);
-                    final TicketTransferInfoApi.ResponseData ticketData
-                            = response;
                     dataSet(ticketData);
                 })
                 .setOfflineListener((error) -> {
