@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
@@ -17,7 +19,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,16 +29,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.module.PortalModule;
+import jp.co.calsazo.eventos.common.util.StringUtil;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.fragment.GeneralWebFragment;
+import jp.co.calsazo.eventos.ui.portal.activity.PortalModalActivity;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 
 /**
@@ -152,6 +162,51 @@ public class PortalScreensTest {
 
         ActivityController<? extends Activity> page = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_WEB_PAGE, 112));
         assertTrue(loads(page.get(), "Pick an event to join."));
+    }
+
+    /** Robolectric's web view, but as a real one its page URL stays while scripts are run on the page. */
+    @Implements(WebView.class)
+    public static class PageUrlShadow extends ShadowWebView {
+        private String page;
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+            if (!url.startsWith("javascript:")) page = url;
+            super.loadUrl(url, additionalHttpHeaders);
+        }
+
+        @Implementation
+        @Override
+        protected String getUrl() {
+            return page;
+        }
+    }
+
+    @Test
+    @Config(shadows = PageUrlShadow.class)
+    public void webPageGetsTheProfileOnlyOnTheAppsOwnSite() throws Exception {
+        PortalTests.root();
+        String ask = "eventos-application://get_profile?key=" + StringUtil.getSha256("PROFILE_SHARE_KEY_PLACEHOLDER");
+        String[] answers = new String[2];
+        String[] pages = {"https://portal-site.example/web/faq", "https://other-site.example/page"};
+        for (int i = 0; i < pages.length; i++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PortalModalActivity.class)
+                    .putExtra(BaseActivity.INTENT_KEY_ROOT_IS_URL, true).putExtra(BaseActivity.INTENT_KEY_ROOT_URL, pages[i]);
+            Activity modal = Robolectric.buildActivity(PortalModalActivity.class, intent).setup().get();
+            assertTrue(TestSupport.idleUntil(() -> ((BaseActivity) modal).getCurrentActiveFragment() instanceof GeneralWebFragment, 5000));
+            List<WebView> webViews = PortalTests.views(modal.getWindow().getDecorView(), WebView.class);
+            WebView web = webViews.get(webViews.size() - 1);
+            assertTrue(TestSupport.idleUntil(() -> web.getUrl() != null, 5000));
+            // the page asks through the bridge, with the app's key
+            WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                    new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> "getUrl".equals(method.getName()) ? Uri.parse(ask) : null);
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request));
+            answers[i] = shadowOf(web).getLastLoadedUrl();
+        }
+        // the app's own site gets the user's profile; another site gets none
+        assertTrue(answers[0], answers[0].startsWith("javascript:setProfile('[{"));
+        assertEquals("javascript:setProfile('[]');", answers[1]);
     }
 
     @Test

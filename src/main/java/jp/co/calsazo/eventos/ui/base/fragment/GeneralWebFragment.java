@@ -787,7 +787,7 @@ public class GeneralWebFragment extends ContentsBaseFragment {
     }
 
     private boolean isValidKey(String key) {
-        if (key == null) {
+        if (key == null || !WebLinkAdditionalParameters.isEventosWebUrl(webView.getUrl(), isPortal)) {
             return false;
         }
 
