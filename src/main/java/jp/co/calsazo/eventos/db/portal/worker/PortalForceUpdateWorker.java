@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.db.portal.worker;
 
+import jp.co.calsazo.eventos.BuildConfig;
 import jp.co.calsazo.eventos.db.base.entity.ForceUpdateEntity;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
 
@@ -32,7 +33,7 @@ public class PortalForceUpdateWorker extends BaseWorker {
     public boolean isForceUpdate() {
         ForceUpdateEntity forceUpdate = get();
         if(forceUpdate == null) return false;
-        int currentAppVer = Integer.valueOf("561");
+        int currentAppVer = BuildConfig.VERSION_CODE;
         return forceUpdate.android_version_id > currentAppVer;
     }
 }
