@@ -1,13 +1,20 @@
 package com.galdelia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.galdelia.service.GpsManager;
+
+import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import org.json.JSONObject;
@@ -17,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import jp.co.calsazo.eventos.StubServerRule;
 import jp.co.calsazo.eventos.TestSupport;
@@ -103,6 +111,44 @@ public class JBCPManagerTest {
         // and the next start, from the main thread, scans
         manager.startScan();
         assertTrue("scanning", TestSupport.idleUntil(() -> !BeaconRig.scans().isEmpty(), 10000));
+    }
+
+    @Test
+    public void gpsStoppedRightAfterItsStartEnds() throws Exception {
+        Field single = GpsManager.class.getDeclaredField("gpsManager");
+        single.setAccessible(true);
+        single.set(null, null);
+        // each provider's listener thread waits at its first log line until stop() has asked the
+        // listeners to quit, so stop() finds a listener without its handler
+        CountDownLatch asked = new CountDownLatch(1);
+        PrintStream log = ShadowLog.stream;
+        ShadowLog.stream = new PrintStream(System.out, true) {
+            @Override
+            public void println(String line) {
+                if (line.contains("listnerHandler is null")) {
+                    asked.countDown();
+                } else if (line.startsWith("D/GpsListner: run(")) {
+                    try {
+                        asked.await(5, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                super.println(line);
+            }
+        };
+        try {
+            GpsManager gps = GpsManager.initGpsManager(RuntimeEnvironment.getApplication());
+            gps.start();
+            Thread stopping = new Thread(gps::stop);
+            stopping.setDaemon(true);
+            stopping.start();
+            stopping.join(10000);
+            assertEquals("a listener without its handler", 0, asked.getCount());
+            assertFalse("stop() returned", stopping.isAlive());
+        } finally {
+            ShadowLog.stream = log;
+        }
     }
 
     /** Starts the SDK as Galdelia.start does (events updated, then the scan) and waits until it scans. */

@@ -31,7 +31,7 @@ public class GpsManager {
     public LocationManager locationManager;
 
     private ArrayList<GpsListner> listnerThreads;
-    private boolean isStopping;
+    private volatile boolean isStopping;
     private int minUpdateTime;
     private int minUpdateDistance;
     private Location lastGpsLocation;
@@ -135,14 +135,15 @@ public class GpsManager {
 
     /**
      * The thread is named after its provider. listnerHandler is created on this thread inside
-     * run(), so until then stopListner finds it null and only logs an error.
+     * run(), so until then stopListner finds it null and only logs an error; run() then sees
+     * isStopping and ends without looping.
      */
     private class GpsListner extends HandlerThread implements LocationListener
     {
         private final static String TAG = "GpsListner";
 
         private String provider;
-        private Handler listnerHandler;
+        private volatile Handler listnerHandler;
 
         private GpsListner(String provider) {
             super(provider);
@@ -172,6 +173,9 @@ public class GpsManager {
             // looper.
             Looper.prepare();
             listnerHandler = new GpsListnerHandler();
+            if (isStopping) {
+                return;
+            }
 
             //---request for location updates---
             if (gpsManager.context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 && gpsManager.context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
