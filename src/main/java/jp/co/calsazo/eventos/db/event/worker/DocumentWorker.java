@@ -55,8 +55,8 @@ public class DocumentWorker extends BaseWorker {
         DocumentDownloadLogsEntity documentDownloadLogsEntity = userDb.DocumentDownloadLogsDao().getByDocumentId(documentId);
         if (documentDownloadLogsEntity != null) {
             documentDownloadLogsEntity.status = DocumentStatus.LOG_SERVER.getStatusCode();
+            userDb.DocumentDownloadLogsDao().insert(documentDownloadLogsEntity);
         }
-        userDb.DocumentDownloadLogsDao().insert(documentDownloadLogsEntity);
     }
 
     /**

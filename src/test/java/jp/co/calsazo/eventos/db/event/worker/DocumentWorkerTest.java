@@ -55,6 +55,17 @@ public class DocumentWorkerTest {
         assertEquals(List.of(), names(worker.getAllContentsHistory(DOCUMENTS, 3)));
     }
 
+    @Test
+    public void aLogMarkedAfterItsDocumentWasDeletedLeavesNoRow() throws Exception {
+        EventScreens.openEvent();
+        DocumentWorker worker = new DocumentWorker();
+        worker.insertDownloadLogs(2, downloaded(2, "floor.pdf").getPath());
+        // the server's reply to the download log arrives after the user deleted the document
+        worker.deleteDocument(2);
+        worker.updateDownloadLogs(2);
+        assertFalse(worker.checkIsDocumentDownloaded(2));
+    }
+
     /** A file in the document folder, where DocumentDetailFragment saves downloads. */
     static File downloaded(int documentId, String name) throws Exception {
         File file = new File(new EventFileLoader().getDocumentDir(), documentId + "/" + name);
