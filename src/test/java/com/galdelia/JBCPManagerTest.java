@@ -66,6 +66,19 @@ public class JBCPManagerTest {
     }
 
     @Test
+    public void anEventFiresAgainWhenItsBeaconComesBackAfterItWasLost() throws Exception {
+        scan();
+        BeaconRig.see(BeaconRig.UUID, 1, 2, -60);
+        TestSupport.idleUntil(() -> fired.size() >= 2, 3000);
+        assertEquals(2, fired.size());
+
+        // nothing is received for longer than a beacon counts as in range (10 s), then it is back
+        Thread.sleep(10500);
+        BeaconRig.see(BeaconRig.UUID, 1, 2, -60);
+        assertTrue("fired again", TestSupport.idleUntil(() -> fired.size() == 4, 3000));
+    }
+
+    @Test
     public void onlyTheEventsBeaconAtItsSignalOrStrongerFires() throws Exception {
         scan();
         BeaconRig.see(BeaconRig.UUID, 1, 3, -60);

@@ -112,6 +112,7 @@ public abstract class BeaconEventManager {
 
         boolean isTarget = eventManager.isTargetBeacon(beaconEvent);
         boolean changed = false;
+        ArrayList<BeaconEvent> lostList = null;
         ArrayList<BeaconEvent> targetBeaconsList;
         synchronized (targetBeacons) {
             Iterator<BeaconEvent> iterator = targetBeacons.values().iterator();
@@ -120,6 +121,11 @@ public abstract class BeaconEventManager {
                     iterator.remove();
                     changed = true;
                 }
+            }
+            // The list without the lost beacons is reported first, so that a lost beacon received
+            // again counts as a new entry.
+            if (changed && isTarget) {
+                lostList = new ArrayList<BeaconEvent>(targetBeacons.values());
             }
             if (isTarget) {
                 targetBeacons.put(beaconEvent.uuid + "_" + beaconEvent.major + "_" + beaconEvent.minor, beaconEvent);
@@ -132,6 +138,9 @@ public abstract class BeaconEventManager {
             onTargetBeaconEventDetection(beaconEvent);
         } else {
             onNonTargetBeaconEventDetection(beaconEvent);
+        }
+        if (lostList != null) {
+            onBeaconEventAreaChangeDetection(lostList);
         }
         if (changed) {
             onBeaconEventAreaChangeDetection(targetBeaconsList);
