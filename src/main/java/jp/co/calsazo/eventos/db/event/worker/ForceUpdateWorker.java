@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.db.event.worker;
 
+import jp.co.calsazo.eventos.BuildConfig;
 import jp.co.calsazo.eventos.db.base.entity.ForceUpdateEntity;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
 
@@ -28,7 +29,7 @@ public class ForceUpdateWorker extends BaseWorker {
 
     /**
      * With no stored row there is never a forced update. Otherwise one is forced only when
-     * android_version_id is strictly greater than the fixed id below.
+     * android_version_id is strictly greater than the app's version code.
      */
     public boolean isForceUpdate() {
         ForceUpdateEntity forceUpdateEntity = get();
@@ -36,6 +37,6 @@ public class ForceUpdateWorker extends BaseWorker {
             return false;
         }
         // 現在のアプリのバージョンIDより新しければ強制アップデート
-        return forceUpdateEntity.android_version_id > Integer.valueOf("561");
+        return forceUpdateEntity.android_version_id > BuildConfig.VERSION_CODE;
     }
 }
