@@ -20,8 +20,8 @@ import java.util.Iterator;
 /**
  * Scans iBeacons with the Bluetooth LE scanner. Each received beacon passes the filter, then is
  * reported as a target (one that an event definition names) or a non-target. The target beacons
- * in range are kept, and the list is reported on every target reception and whenever a beacon
- * has not been received for BEACON_LOST_TIME ms.
+ * in range are kept, and the list is reported on every target reception and whenever a reception
+ * finds a beacon that has not been received for BEACON_LOST_TIME ms (first without that beacon).
  */
 public abstract class BeaconEventManager {
     private static final String TAG = "BeaconEventManager";
