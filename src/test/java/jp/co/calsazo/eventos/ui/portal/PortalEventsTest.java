@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
+import jp.co.calsazo.eventos.db.base.EventosDatabase;
 import jp.co.calsazo.eventos.db.portal.entity.PortalBrowseEventEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalBrowseEventWorker;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
@@ -156,5 +157,14 @@ public class PortalEventsTest {
         assertFalse(TestSupport.shows(conditional.get(), "Sample Match Day"));
         assertTrue(PortalTests.tap(conditional.get(), "Sample Expo 2025"));
         opensEvent(conditional.get(), 12868);
+    }
+
+    @Test
+    public void invitedEventsWithoutTheirListSettingsOpenWithTheContentTitle() throws Exception {
+        ActivityController<PortalRootActivity> root = PortalTests.root();
+        // the contents carried no list settings for the invited events
+        EventosDatabase.getPortalDatabaseObject().PortalInvitingEventListDao().deleteAll();
+        ActivityController<? extends Activity> invited = PortalTests.open(root, new PortalPageInfo(PortalModule.MODULE_ID_PORTAL_INVITING_EVENT, 124));
+        assertTrue(PortalTests.waitText(invited.get(), "Invitations"));
     }
 }

@@ -83,8 +83,7 @@ public class PortalInvitingEventFragment extends ContentsBaseFragment {
     protected void initView(View view) {
         contentsArea.setBackgroundColor(this.getThemeColor().background.base);
 
-        // The title check allows listEntity to be null, but getOrderType below does not, so a list
-        // row must exist for contentId.
+        // Without a list row for contentId only the title is set, and the list stays empty.
         this.listEntity = new PortalInvitingEventWorker().getListByContentId(this.contentId);
 
         if (this.listEntity != null && !StringUtil.nullOrEmpty(this.listEntity.title)) {
@@ -98,6 +97,9 @@ public class PortalInvitingEventFragment extends ContentsBaseFragment {
             }
         }
 
+        if (this.listEntity == null) {
+            return;
+        }
 
         // The first list shows stored data; the renewal below replaces it when it finishes.
         List<PortalEventEntity> invitingEvent = new PortalEventWorker().getInvitingEvent(this.contentId, 0,
