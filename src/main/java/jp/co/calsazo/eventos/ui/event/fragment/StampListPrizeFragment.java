@@ -227,15 +227,13 @@ public class StampListPrizeFragment extends ContentsBaseFragment implements Base
         rcvPrize = (RecyclerView) contentsArea.findViewById(R.id.recycler_prize);
         rcvPrize.setNestedScrollingEnabled(false);
         rcvPrize.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The adapter reads stampBaseEntity.content_id directly, unlike the null-guarded text
-        // fields above, so this line needs a loaded base entity for contentId.
-        rcvPrize.setAdapter(new StampPrizeFullAdapter(getActivity(), stampContentPrize, stampBaseEntity.content_id, entity, new StampPrizeFullAdapter.IPrizeClick() {
+        rcvPrize.setAdapter(new StampPrizeFullAdapter(getActivity(), stampContentPrize, contentId, entity, new StampPrizeFullAdapter.IPrizeClick() {
             @Override
             public void openPrizeExchange(int position) {
                 // A prize's own dialog message wins. When it is null or empty, the base entity's
-                // shared confirm message is used.
+                // shared confirm message is used, if a base entity is loaded.
                 final StampContentsEntity stampContentModel = stampContentPrize.get(position);
-                String message = StringUtil.nullOrEmpty(stampContentModel.exchange_dialog_message)
+                String message = StringUtil.nullOrEmpty(stampContentModel.exchange_dialog_message) && stampBaseEntity != null
                         ? stampBaseEntity.prize_exchange_confirm_message : stampContentModel.exchange_dialog_message;
 
                 new AlertDialog.Builder(getActivity())
