@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.TestSupport;
 import jp.co.calsazo.eventos.common.module.Module;
+import jp.co.calsazo.eventos.db.base.EventosDatabase;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.event.fragment.StampListPrizeFragment;
@@ -56,6 +57,14 @@ public class EventStampTest {
         assertEquals("0", text(list, R.id.tv_number_voucher_exchange));
         assertEquals("3", text(list, R.id.tv_total_my_stamp));
         assertTrue(TestSupport.shows(root, root.getString(R.string.stamp_exchanged)));
+    }
+
+    @Test
+    public void aStampRallyWithoutItsBaseSettingsOpensWithItsPrizes() throws Exception {
+        EventRootActivity root = EventVisit.open();
+        EventosDatabase.getContentsDatabaseObject().StampBaseDao().deleteAllBase();
+        EventVisit.openPage(root, new PageInfo(Module.MODULE_ID_STAMP, 1050));
+        assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "Souvenir"));
     }
 
     /** The user opens the scanner from the list, the camera reads the code, and the done screen is closed. */

@@ -130,8 +130,9 @@ public class StampImageAdapter extends RecyclerView.Adapter<StampImageAdapter.St
 
     @Override
     public int getItemCount() {
-        // The row count is the total number of slots, whatever has been collected so far.
-        return stampBaseEntity.stamp_total_number;
+        // The row count is the total number of slots, whatever has been collected so far; none
+        // without a stored base entity.
+        return stampBaseEntity == null ? 0 : stampBaseEntity.stamp_total_number;
     }
 
     class StampImageHolder extends RecyclerView.ViewHolder {
