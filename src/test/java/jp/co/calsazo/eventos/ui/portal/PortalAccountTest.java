@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +91,22 @@ public class PortalAccountTest {
         PortalTests.expect(mail.get(), "Do not receive");
         PortalTests.press(mail.get(), R.id.mail_deliver_off_button);
         assertTrue(TestSupport.idleUntil(() -> !user.mailDeliver, 10000));
+    }
+
+    @Test
+    public void mailDeliveryAnsweredAfterTheUserLeftIsKept() throws Exception {
+        PortalTests.sync();
+        PortalTests.login(USER, "password1");
+        ActivityController<PortalRootActivity> root = PortalTests.root();
+        ActivityController<? extends Activity> mail = PortalTests.open(root, new PortalMypagePageInfo(122, PortalMypagePageInfo.MypagePageType.MailDeliver));
+        PortalTests.expect(mail.get(), "Do not receive");
+        // the user turns mail off and leaves the page before the server answers
+        synchronized (PortalTests.store()) {
+            PortalTests.top(mail.get(), View.class, R.id.mail_deliver_off_button).performClick();
+            mail.pause().stop().destroy();
+        }
+        assertTrue(TestSupport.idleUntil(() -> !user.mailDeliver, 10000));
+        assertTrue(TestSupport.idleUntil(() -> !TrayPreference.getIsMailDeliverEnable(RuntimeEnvironment.getApplication()), 5000));
     }
 
     @Test

@@ -15,6 +15,7 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.api.base.ApiV2Manager;
 import jp.co.calsazo.eventos.api.base.ApiV2Responce;
 import jp.co.calsazo.eventos.api.base.MailDeliverSettingApi;
+import jp.co.calsazo.eventos.common.ApplicationController;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.common.util.ColorUtil;
 import jp.co.calsazo.eventos.common.util.LayoutUtil;
@@ -196,7 +197,10 @@ public class MailDeliverFragment extends ContentsBaseFragment {
                     @Override
                     public void onSuccess(Object responce) {
                         // The preference changes only on success.
-                        TrayPreference.putIsMailDeliverEnable(getContext(), isMailDeliverEnable);
+                        TrayPreference.putIsMailDeliverEnable(ApplicationController.getInstance(), isMailDeliverEnable);
+                        if (getContext() == null) {
+                            return;
+                        }
                         updateMailDeliverSwitch();
                         setFullScreenProgressVisible(false);
                     }
@@ -204,6 +208,9 @@ public class MailDeliverFragment extends ContentsBaseFragment {
                 .setFailureListener(new ApiV2Manager.FailureListener() {
                     @Override
                     public void onFailure(ApiV2Responce.Error error) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         // Redrawing from the unchanged preference restores the previous selection.
                         updateMailDeliverSwitch();
                         setFullScreenProgressVisible(false);
