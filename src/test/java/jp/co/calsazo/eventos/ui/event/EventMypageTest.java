@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import java.io.File;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ import jp.co.calsazo.eventos.ui.event.fragment.MypageFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.MypageTicketFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.ProfileEditFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.TicketTopFragment;
+import jp.co.calsazo.eventos.ui.portal.PortalTests;
 import stubserver.Store;
 
 /** E21-E23: my page and its screens, profile edit, and the event's language setting. */
@@ -72,6 +75,34 @@ public class EventMypageTest {
         File pdf = new File(root.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "badge_" + user.id + ".pdf");
         TestSupport.idleUntil(() -> pdf.length() > 0, 5000);
         assertTrue(pdf.length() > 0);
+    }
+
+    @Test
+    public void aBadgeRefusedAfterTheUserLeftEndsQuietly() throws Exception {
+        PortalTests.server();
+        EventRootActivity root = EventVisit.open();
+        assertTrue(EventVisit.loginUser());
+        Store.User user = EventVisit.account("user@example.com");
+        Store store = StubServerRule.start().store;
+        EventVisit.openPage(root, new PageInfo(Module.MODULE_ID_MYPAGE, 1049));
+        open(root, "Entrance badge", MypageBadgeFragment.class);
+        Fragment badge = root.getCurrentActiveFragment();
+        assertTrue(TestSupport.clickText(root, "Print"));
+        TestSupport.idleUntil(() -> EventVisit.dialog() != null, 2000);
+
+        // the ticket is cancelled on the server meanwhile; the user prints and leaves before it answers
+        synchronized (store) {
+            for (Store.Purchase p : store.purchases) {
+                if (p.owner == user.id && !p.canceled) {
+                    p.canceled = true;
+                    EventVisit.undo(() -> p.canceled = false);
+                }
+            }
+            EventVisit.confirm();
+            root.onBackPressed();
+            assertTrue(TestSupport.idleUntil(() -> !badge.isAdded(), 3000));
+        }
+        TestSupport.idleUntil(() -> false, 2000);
     }
 
     @Test

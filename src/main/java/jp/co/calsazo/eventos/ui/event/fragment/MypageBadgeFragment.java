@@ -64,6 +64,12 @@ public class MypageBadgeFragment extends ContentsBaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        downloadCancel();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Fills contentsArea, which super.onCreateView prepares, so the super call must come
