@@ -118,6 +118,12 @@ public class QuestionnaireCompleteFragment extends ContentsBaseFragment {
         super.onStart();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        downloadCancel();
+    }
+
     protected void initView(View view) {
 
         //タイトルバーは非表示
