@@ -337,6 +337,9 @@ public class QuestionnaireCompleteFragment extends ContentsBaseFragment {
                     @Override
                     public void onSuccess(Object result) {
                         LogWorker.add(logEntity);
+                        if (getContext() == null) {
+                            return;
+                        }
 
                         QuestionnaireRewardUrlApi.ResponseData responseData = (QuestionnaireRewardUrlApi.ResponseData) result;
                         // ダウンロード処理
@@ -346,6 +349,9 @@ public class QuestionnaireCompleteFragment extends ContentsBaseFragment {
                 .setOfflineListener(new ApiV2Manager.FailureListener() {
                     @Override
                     public void onFailure(ApiV2Responce.Error error) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         progressLayout.setVisibility(View.GONE);
                         displaySimpleDialog(getContext().getResources().getString(R.string.common_connection_error_subtitle), getContext().getResources().getString(R.string.common_connection_error_message));
                     }
@@ -353,6 +359,9 @@ public class QuestionnaireCompleteFragment extends ContentsBaseFragment {
                 .setFailureListener(new ApiV2Manager.FailureListener() {
                     @Override
                     public void onFailure(ApiV2Responce.Error error) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         progressLayout.setVisibility(View.GONE);
                         displaySimpleDialog(getContext().getResources().getString(R.string.common_data_acquisition_failed), getContext().getResources().getString(R.string.common_data_acquisition_failed_message));
                     }

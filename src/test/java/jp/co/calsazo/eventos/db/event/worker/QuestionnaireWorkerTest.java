@@ -2,6 +2,8 @@ package jp.co.calsazo.eventos.db.event.worker;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -29,6 +31,26 @@ public class QuestionnaireWorkerTest {
 
     @Test
     public void aQuestionnaireTheAccountAnsweredOpensOnItsCompletion() throws Exception {
+        completion();
+    }
+
+    @Test
+    public void aRewardRefusedAfterTheUserLeftEndsQuietly() throws Exception {
+        EventRootActivity root = completion();
+        Store store = StubServerRule.start().store;
+        // the user asks for the reward (the server refuses it to this device, which did not answer)
+        // and goes back before the reply
+        synchronized (store) {
+            Fragment complete = root.getCurrentActiveFragment();
+            assertTrue(TestSupport.clickText(root, "Download your gift"));
+            root.onBackPressed();
+            assertTrue(TestSupport.idleUntil(() -> !complete.isAdded(), 3000));
+        }
+        TestSupport.idleUntil(() -> false, 2000);
+    }
+
+    /** The completion screen of questionnaire 1012, which the logged-in account answered on another device. */
+    private static EventRootActivity completion() throws Exception {
         EventRootActivity root = EventVisit.open();
         Store store = StubServerRule.start().store;
         Store.User user = EventVisit.account("user@example.com");
@@ -42,5 +64,6 @@ public class QuestionnaireWorkerTest {
         assertTrue(String.valueOf(root.getCurrentActiveFragment()),
                 EventVisit.openPage(root, new PageInfo(Module.MODULE_ID_QUESTIONNAIRE, 1012)) instanceof QuestionnaireCompleteFragment);
         assertTrue(TestSupport.texts(root).toString(), TestSupport.shows(root, "Thank you for answering"));
+        return root;
     }
 }
