@@ -2,6 +2,7 @@ package jp.co.calsazo.eventos.ui.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,6 +37,7 @@ import jp.co.calsazo.eventos.db.event.worker.FavoriteWorker;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventModalActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+import jp.co.calsazo.eventos.ui.event.fragment.MapLinkDivisionFragment;
 import stubserver.Server;
 import tokyo.eventos.livemap.activity.EMMapActivity;
 import tokyo.eventos.livemap.constant.EMConstants;
@@ -79,6 +81,20 @@ public class EventMapTest {
         assertNotNull(new FavoriteWorker().getByDetailId(Module.MODULE_ID_BOOTH, 1010, 1));
         assertEquals("true", EMConstants.BOOTHS.get("1").get("favorite"));
         assertTrue("favorite sent", TestSupport.idleUntil(() -> favoriteAppends(server, 1010) == before + 1, 5000));
+    }
+
+    @Test
+    public void venueMapStaysClosedWhenTheScreenTurnsBeforeItsDataCame() throws Exception {
+        EventRootActivity activity = EventVisit.open();
+        EventScreens.open(activity, new PageInfo(Module.MODULE_ID_MAP_LINK, 1036));
+        assertTrue(TestSupport.texts(activity).toString(), TestSupport.shows(activity, "Hall A"));
+
+        // the user taps the link and turns the device before the venue map's data has come
+        MapLinkDivisionFragment links = EventScreens.fragment(activity, MapLinkDivisionFragment.class);
+        assertTrue(TestSupport.clickText(activity, "Hall A"));
+        activity.recreate();
+        assertTrue(TestSupport.idleUntil(() -> !links.isAdded(), 3000));
+        assertNull(TestSupport.nextStarted(activity, 2000));
     }
 
     @Test

@@ -269,6 +269,9 @@ public class MapLinkDivisionFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<EMSettingEntity> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 EMDialogUtils.showNetworkErrorDialog(getActivity(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -295,6 +298,9 @@ public class MapLinkDivisionFragment extends BaseFragment {
                 model.downloadVenueImages(new EMVenueModel.EMVenueImageDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
+                        if (getContext() == null) {
+                            return;
+                        }
                         // 地図を表示する
                         startVenumap();
                     }
@@ -303,6 +309,9 @@ public class MapLinkDivisionFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<EMVenueEntity> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 EMDialogUtils.showNetworkErrorDialog(getActivity(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
